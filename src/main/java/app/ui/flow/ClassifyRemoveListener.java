@@ -1,0 +1,29 @@
+package app.ui.flow;
+
+import android.content.DialogInterface;
+
+import com.renroro.wup.duokaib.activity.ModifyActivity.ClassifyAction;
+import com.renroro.wup.duokaib.entity.Account;
+import com.renroro.wup.duokaib.entity.Classify;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ClassifyRemoveListener implements DialogInterface.OnClickListener {
+
+    public final Classify classify;
+    public final ClassifyAction owner;
+
+    public ClassifyRemoveListener(ClassifyAction classifyAction, Classify classify) {
+        this.owner = classifyAction;
+        this.classify = classify;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Account account = owner.this$0.account;
+        Intrinsics.checkNotNull(account);
+        if (account.getClassifies().remove(classify)) {
+            owner.this$0.refreshClassifies();
+        }
+    }
+}

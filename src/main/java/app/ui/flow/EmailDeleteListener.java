@@ -1,0 +1,46 @@
+package app.ui.flow;
+
+import android.content.DialogInterface;
+
+import com.renroro.wup.duokaib.activity.EmailActivity;
+import com.renroro.wup.duokaib.activity.EmailActivity.EmailAction;
+import com.renroro.wup.duokaib.entity.Email;
+
+import app.ui.adapter.ItemAdapter;
+import app.password.db.EmailDao;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EmailDeleteListener implements DialogInterface.OnClickListener {
+
+    public final Email email;
+    public final EmailAction owner;
+
+    public EmailDeleteListener(EmailAction emailAction, Email email) {
+        this.owner = emailAction;
+        this.email = email;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        EmailDao dao = owner.this$0.dao;
+        if (dao != null) {
+            Email email = this.email;
+            Intrinsics.checkNotNullExpressionValue(email, "email");
+            dao.deleteEmail(email.getId());
+            EmailAction emailAction = this.owner;
+            ItemAdapter adapter = emailAction.this$0.adapter;
+            if (adapter != null) {
+                Email email2 = this.email;
+                Intrinsics.checkNotNullExpressionValue(email2, "email");
+                adapter.notifyItemRemoved(adapter.items.indexOf(email2));
+                adapter.items.remove(email2);
+                EmailActivity.onItemRemoved(emailAction.this$0);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mDao");
+        throw null;
+    }
+}

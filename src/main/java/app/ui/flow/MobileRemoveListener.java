@@ -1,0 +1,29 @@
+package app.ui.flow;
+
+import android.content.DialogInterface;
+
+import com.renroro.wup.duokaib.activity.ModifyActivity.MobileAction;
+import com.renroro.wup.duokaib.entity.Account;
+import com.renroro.wup.duokaib.entity.Mobile;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MobileRemoveListener implements DialogInterface.OnClickListener {
+
+    public final Mobile mobile;
+    public final MobileAction owner;
+
+    public MobileRemoveListener(MobileAction mobileAction, Mobile mobile) {
+        this.owner = mobileAction;
+        this.mobile = mobile;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Account account = owner.this$0.account;
+        Intrinsics.checkNotNull(account);
+        if (account.getMobiles().remove(mobile)) {
+            owner.this$0.refreshMobiles();
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.flow;
+
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.renroro.wup.duokaib.activity.RecoveryActivity;
+
+import app.ui.backup.RecoveryManager;
+import common.util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+
+public final class RecoveryRestoreTask implements Runnable {
+    public final AlertDialog dialog;
+    public final File file;
+    public final String password;
+    public final RecoveryActivity activity;
+
+    public RecoveryRestoreTask(RecoveryActivity recoveryActivity, File file, String str, AlertDialog alertDialog) {
+        this.activity = recoveryActivity;
+        this.file = file;
+        this.password = str;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void run() {
+        String str;
+        try {
+            Thread.sleep(2000);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        RecoveryManager mRecovery = activity.recovery;
+        if (mRecovery != null) {
+            File backupFile = this.file;
+            String recoveryPassword = this.password;
+            StringBuilder sb = new StringBuilder();
+            try {
+                FileInputStream fileInputStream = new FileInputStream(backupFile);
+                InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
+                BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    sb.append(readLine);
+                }
+                fileInputStream.close();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            // 备份内容以 ¡ 分隔为四段，第二段的奇偶决定解密方法
+            String[] strArr = sb.toString().split("¡");
+            if (strArr.length != 4) {
+                str = "备份文件出错！";
+            } else {
+                try {
+                    if (!strArr[0].equals(recoveryPassword)) {
+                        str = "恢复密码错误！";
+                    } else {
+                        byte[] encrypted = CommonUtils.decode(strArr[3]);
+                        if (Integer.parseInt(strArr[1]) % 2 == 0) {
+                            str = new String(CommonUtils.decrypt(encrypted, strArr[2]));
+                        } else {
+                            str = new String(CommonUtils.decryptAlternate(encrypted, strArr[2]));
+                        }
+                        if (!TextUtils.isEmpty(str)) {
+                            String[] strArr2 = str.split("❣");
+                            if (strArr2.length > 0) {
+                                mRecovery.restore(strArr2);
+                            }
+                        }
+                        str = "恢复成功~";
+                    }
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    str = "恢复失败！";
+                }
+            }
+            Handler handler = activity.handler;
+            if (handler != null) {
+                String message = str;
+                handler.post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        dialog.dismiss();
+                        CommonUtils.makeToast(activity, message, null).show();
+                    }
+                });
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mHandler");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mRecovery");
+            throw null;
+        }
+    }
+}

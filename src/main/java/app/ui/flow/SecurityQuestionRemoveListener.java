@@ -1,0 +1,29 @@
+package app.ui.flow;
+
+import android.content.DialogInterface;
+
+import com.renroro.wup.duokaib.activity.ModifyActivity.QuestionAction;
+import com.renroro.wup.duokaib.entity.Account;
+import com.renroro.wup.duokaib.entity.SecurityQuestion;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SecurityQuestionRemoveListener implements DialogInterface.OnClickListener {
+
+    public final SecurityQuestion question;
+    public final QuestionAction owner;
+
+    public SecurityQuestionRemoveListener(QuestionAction questionAction, SecurityQuestion securityQuestion) {
+        this.owner = questionAction;
+        this.question = securityQuestion;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Account account = owner.this$0.account;
+        Intrinsics.checkNotNull(account);
+        if (account.getQuestions().remove(question)) {
+            owner.this$0.refreshQuestions();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.flow;
+
+import android.content.DialogInterface;
+
+import com.renroro.wup.duokaib.activity.ModifyActivity.PartyAction;
+import com.renroro.wup.duokaib.entity.Account;
+import com.renroro.wup.duokaib.entity.ThirdParty;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ThirdPartyRemoveListener implements DialogInterface.OnClickListener {
+
+    public final ThirdParty party;
+    public final PartyAction owner;
+
+    public ThirdPartyRemoveListener(PartyAction partyAction, ThirdParty thirdParty) {
+        this.owner = partyAction;
+        this.party = thirdParty;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Account account = owner.this$0.account;
+        Intrinsics.checkNotNull(account);
+        if (account.getThirdParties().remove(party)) {
+            owner.this$0.refreshThirdParties();
+        }
+    }
+}
