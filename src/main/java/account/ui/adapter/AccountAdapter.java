@@ -17,7 +17,7 @@ import com.renroro.wup.duokaib.entity.ThirdParty;
 
 import account.ui.listener.OnItemClickListener;
 import account.ui.listener.OnItemLongClickListener;
-import g.g.b.f_2;
+import common.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Both branches set visibility, so a recycled row that showed labels hides them when the
         // new account has none.
         if (data.getLabels().size() > 0) {
-            f_2.Q((LinearLayout) holder.itemView.findViewById(R.id.ll_labels), holder.getAdapter().activity, data.getLabels());
+            CommonUtils.showFlowItems((LinearLayout) holder.itemView.findViewById(R.id.ll_labels), holder.getAdapter().activity, data.getLabels(), null);
             // The divider is shown and hidden together with the label row.
             holder.itemView.findViewById(R.id.ll_labels).setVisibility(View.VISIBLE);
             holder.itemView.findViewById(R.id.v_line).setVisibility(View.VISIBLE);

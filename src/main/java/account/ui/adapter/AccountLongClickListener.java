@@ -25,7 +25,7 @@ public final class AccountLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View v) {
         if (holder.getAdapter().longClickListener != null) {
-            holder.getAdapter().longClickListener.onItemLongClick(holder.f(), account);
+            holder.getAdapter().longClickListener.onItemLongClick(holder.getAdapterPosition(), account);
         }
         // Returning true consumes the long press even with no listener set, so no click follows
         // it.

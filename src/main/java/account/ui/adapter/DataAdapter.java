@@ -72,7 +72,7 @@ public final class DataAdapter<T extends DataItem> extends RecyclerView.Adapter<
         // Compares against the holder's position so only the final row drops its divider; e.g.
         // with 3 items only position 2 hides it. Appending rows needs the old last row rebound to
         // show its line again.
-        if ((holder.getAdapter().getItemCount() - 1) == holder.f()) {
+        if ((holder.getAdapter().getItemCount() - 1) == holder.getAdapterPosition()) {
             holder.itemView.findViewById(R.id.v_line).setVisibility(View.GONE);
         } else {
             holder.itemView.findViewById(R.id.v_line).setVisibility(View.VISIBLE);

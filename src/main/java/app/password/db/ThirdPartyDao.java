@@ -1,5 +1,6 @@
 package app.password.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -43,6 +44,19 @@ public class ThirdPartyDao {
         db.delete("tb_relation","third_party_id=?",new String[]{id+""});
 
         List<ThirdParty> thirdParties = query(db);
+        db.close();
+        return thirdParties;
+    }
+
+    public List<ThirdParty> addThirdParty(String name, String account){
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("third_party",name);
+        cv.put("third_party_account",account);
+        db.insert("tb_third_party",null,cv);
+
+        List<ThirdParty> thirdParties = query(db);
+
         db.close();
         return thirdParties;
     }

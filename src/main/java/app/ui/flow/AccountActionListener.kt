@@ -7,7 +7,7 @@ import com.renroro.wup.duokaib.R
 import com.renroro.wup.duokaib.activity.ClassifyListActivity
 import com.renroro.wup.duokaib.activity.ModifyActivity
 import com.renroro.wup.duokaib.entity.Account
-import common.util.dialog.CommonUtils
+import common.util.CommonUtils
 
 /**
  * 分类列表中账户条目的操作菜单：which=0 进入 ModifyActivity 编辑账户；
@@ -32,27 +32,27 @@ class AccountActionListener(
                 1008,
             )
         } else {
-            CommonUtils.createConfirmDialog(
+            CommonUtils.buildConfirmDialog(
                 activity,
                 R.string.confirm_del_account,
                 object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface?, which: Int) {
                         val targetAccountId = account.id
-                        val db = activity.mDao.dbHelper.writableDatabase
+                        val db = activity.accountDao.dbHelper.writableDatabase
                         db.delete("tb_account", "account_id=?", arrayOf(targetAccountId.toString()))
                         // Relation rows for the same account_id are removed too, so none are left
                         // pointing at the deleted account.
                         db.delete("tb_relation", "account_id=?", arrayOf(targetAccountId.toString()))
                         db.close()
-                        val adapter = activity.mAdapter
+                        val adapter = activity.adapter
                         // The index is looked up before the removal below, because indexOf would
                         // no longer find the account afterwards.
                         adapter.notifyItemRemoved(adapter.accounts.indexOf(account))
                         (adapter.accounts as MutableCollection<Account>).remove(account)
-                        val countView = activity.findViewById<TextView>(R.id.tv_count)
+                        val countView = activity.findViewById<TextView>(R.id.tv_count)!!
                         // This reads itemCount after the removal, so the shown count already
                         // excludes the deleted account.
-                        countView.text = activity.mAdapter.itemCount.toString()
+                        countView.text = activity.adapter.itemCount.toString()
                     }
                 },
             ).show()

@@ -20,7 +20,7 @@ public final class ClassifyRemoveListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Account account = owner.this$0.account;
+        Account account = owner.this$0.accountData;
         Intrinsics.checkNotNull(account);
         if (account.getClassifies().remove(classify)) {
             owner.this$0.refreshClassifies();

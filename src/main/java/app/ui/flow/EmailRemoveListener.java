@@ -20,7 +20,7 @@ public final class EmailRemoveListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Account account = owner.this$0.account;
+        Account account = owner.this$0.accountData;
         Intrinsics.checkNotNull(account);
         if (account.getEmails().remove(email)) {
             owner.this$0.refreshEmails();

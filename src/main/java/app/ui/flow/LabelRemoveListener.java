@@ -20,7 +20,7 @@ public final class LabelRemoveListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Account account = owner.this$0.account;
+        Account account = owner.this$0.accountData;
         Intrinsics.checkNotNull(account);
         if (account.getLabels().remove(label)) {
             owner.this$0.refreshLabels();

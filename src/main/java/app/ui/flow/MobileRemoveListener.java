@@ -20,7 +20,7 @@ public final class MobileRemoveListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Account account = owner.this$0.account;
+        Account account = owner.this$0.accountData;
         Intrinsics.checkNotNull(account);
         if (account.getMobiles().remove(mobile)) {
             owner.this$0.refreshMobiles();

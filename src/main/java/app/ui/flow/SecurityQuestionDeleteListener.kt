@@ -19,8 +19,8 @@ class SecurityQuestionDeleteListener(
         val adapter = activity.mAdapter
         // The index must be taken before the item is removed from the list, or indexOf would no
         // longer find it.
-        adapter.notifyItemRemoved(adapter.questions.indexOf(question))
-        (adapter.questions as MutableCollection<SecurityQuestion>).remove(question)
+        adapter.notifyItemRemoved(adapter.items.indexOf(question))
+        (adapter.items as MutableCollection<SecurityQuestion>).remove(question)
         // This runs after the removal, so the refreshed count reflects the shorter list.
         SecurityQuestionActivity.refreshCount(activity)
     }

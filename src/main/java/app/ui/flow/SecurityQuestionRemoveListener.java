@@ -20,7 +20,7 @@ public final class SecurityQuestionRemoveListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Account account = owner.this$0.account;
+        Account account = owner.this$0.accountData;
         Intrinsics.checkNotNull(account);
         if (account.getQuestions().remove(question)) {
             owner.this$0.refreshQuestions();

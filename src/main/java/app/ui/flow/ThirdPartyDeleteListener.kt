@@ -19,8 +19,8 @@ class ThirdPartyDeleteListener(
         val adapter = activity.mAdapter
         // The position is computed before removal, since the removed item can no longer be located
         // afterwards.
-        adapter.notifyItemRemoved(adapter.parties.indexOf(party))
-        (adapter.parties as MutableCollection<ThirdParty>).remove(party)
+        adapter.notifyItemRemoved(adapter.items.indexOf(party))
+        (adapter.items as MutableCollection<ThirdParty>).remove(party)
         // The count is refreshed only after the list has shrunk.
         ThirdPartyActivity.refreshCount(activity)
     }

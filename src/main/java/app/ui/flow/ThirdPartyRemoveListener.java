@@ -20,7 +20,7 @@ public final class ThirdPartyRemoveListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Account account = owner.this$0.account;
+        Account account = owner.this$0.accountData;
         Intrinsics.checkNotNull(account);
         if (account.getThirdParties().remove(party)) {
             owner.this$0.refreshThirdParties();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renroro.wup.duokaib.R$id;
+import com.renroro.wup.duokaib.R;
 import com.renroro.wup.duokaib.entity.Account;
 import com.renroro.wup.duokaib.entity.Email;
 import com.renroro.wup.duokaib.entity.Label;
@@ -22,12 +22,12 @@ import com.renroro.wup.duokaib.entity.Mobile;
 import com.renroro.wup.duokaib.entity.SecurityQuestion;
 import com.renroro.wup.duokaib.entity.ThirdParty;
 
-import app.password.vault.core.activity.BaseLayoutActivity;
+import app.ui.base.BaseActivity;
 import account.ui.adapter.AccountAdapter;
 import app.password.db.AccountDao;
 import app.ui.flow.AccountActionListener;
-import app.password.vault.core.listener.AccountClickListener;
-import app.password.vault.core.listener.AccountLongClickListener;
+import account.ui.listener.OnItemClickListener;
+import account.ui.listener.OnItemLongClickListener;
 import app.password.vault.core.thread.PriorityRunnable;
 import app.password.vault.core.thread.TaskPriority;
 import app.password.vault.core.thread.ThreadPoolFactory;
@@ -41,7 +41,7 @@ import java.util.concurrent.ExecutorService;
  * Lists the accounts of one classify, filtered by the search box and ordered by the sort spinner;
  * a tap opens details and a long press opens an action dialog.
  */
-public final class ClassifyListActivity extends BaseLayoutActivity implements AccountClickListener, AccountLongClickListener {
+public final class ClassifyListActivity extends BaseActivity implements OnItemClickListener<Account>, OnItemLongClickListener<Account> {
 	public static final int DEFAULT_POSITION = 0;
     public ExecutorService executor;
     public Handler handler;
@@ -64,7 +64,7 @@ public final class ClassifyListActivity extends BaseLayoutActivity implements Ac
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // A missing extra and the all-items label both end up as the empty classify, so both list
         // every account.
         classify = getIntent().getStringExtra("data");
@@ -82,14 +82,14 @@ public final class ClassifyListActivity extends BaseLayoutActivity implements Ac
         adapter.clickListener = this;
         adapter.longClickListener = this;
 
-        RecyclerView recyclerMain = (RecyclerView) findCachedView(R$id.recycler_main);
+        RecyclerView recyclerMain = (RecyclerView) findCachedView(R.id.recycler_main);
         recyclerMain.setLayoutManager(new LinearLayoutManager(this));
         recyclerMain.setAdapter(adapter);
 
         // First load runs without the loading overlay; later reloads from the spinner show it.
         reloadAccounts(false);
 
-        ((Spinner) findCachedView(R$id.spinner_sort)).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        ((Spinner) findCachedView(R.id.spinner_sort)).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 hideKeyboard();
@@ -107,12 +107,12 @@ public final class ClassifyListActivity extends BaseLayoutActivity implements Ac
         });
         // Search reads the text field at click time, so an empty field lists every account of the
         // classify.
-        findCachedView(R$id.iv_main_search).setOnClickListener(v -> {
+        findCachedView(R.id.iv_main_search).setOnClickListener(v -> {
             hideKeyboard();
-            findCachedView(R$id.tv_empty).setVisibility(View.GONE);
-            findCachedView(R$id.fl_loading).setVisibility(View.VISIBLE);
-            ((TextView) findCachedView(R$id.tv_loading)).setText(2131558472);
-            filterAccounts(((EditText) findCachedView(R$id.et_search_key)).getText().toString());
+            findCachedView(R.id.tv_empty).setVisibility(View.GONE);
+            findCachedView(R.id.fl_loading).setVisibility(View.VISIBLE);
+            ((TextView) findCachedView(R.id.tv_loading)).setText(2131558472);
+            filterAccounts(((EditText) findCachedView(R.id.et_search_key)).getText().toString());
         });
         initLayout();
     }
@@ -139,11 +139,11 @@ public final class ClassifyListActivity extends BaseLayoutActivity implements Ac
      */
     public final void reloadAccounts(boolean needLoading) {
         if (needLoading) {
-            findCachedView(R$id.tv_empty).setVisibility(View.GONE);
-            findCachedView(R$id.fl_loading).setVisibility(View.VISIBLE);
-            ((TextView) findCachedView(R$id.tv_loading)).setText(2131558471);
+            findCachedView(R.id.tv_empty).setVisibility(View.GONE);
+            findCachedView(R.id.fl_loading).setVisibility(View.VISIBLE);
+            ((TextView) findCachedView(R.id.tv_loading)).setText(2131558471);
         }
-        filterAccounts(((EditText) findCachedView(R$id.et_search_key)).getText().toString());
+        filterAccounts(((EditText) findCachedView(R.id.et_search_key)).getText().toString());
     }
 
     /**
@@ -214,26 +214,26 @@ public final class ClassifyListActivity extends BaseLayoutActivity implements Ac
             // Empty results show the empty-state text; the overlay is hidden in either case.
             handler.post(() -> {
                 if (!result.isEmpty()) {
-                    findCachedView(R$id.tv_empty).setVisibility(View.GONE);
+                    findCachedView(R.id.tv_empty).setVisibility(View.GONE);
                 } else {
-                    findCachedView(R$id.tv_empty).setVisibility(View.VISIBLE);
+                    findCachedView(R.id.tv_empty).setVisibility(View.VISIBLE);
                 }
-                findCachedView(R$id.fl_loading).setVisibility(View.GONE);
+                findCachedView(R.id.fl_loading).setVisibility(View.GONE);
 
-                adapter.data.clear();
+                adapter.accounts.clear();
                 if (!result.isEmpty()) {
-                    adapter.data.addAll(result);
+                    adapter.accounts.addAll(result);
                 }
                 // The count shown is the adapter's item count after the new data is set.
                 adapter.notifyDataSetChanged();
-                ((TextView) findCachedView(R$id.tv_count)).setText(String.valueOf(adapter.getItemCount()));
+                ((TextView) findCachedView(R.id.tv_count)).setText(String.valueOf(adapter.getItemCount()));
             });
         });
         executor.execute(r);
     }
 
     @Override
-    public void onAccountClick(Object data) {
+    public void onItemClick(Account data) {
         Account account = (Account) data;
 
         // go to details account
@@ -244,7 +244,7 @@ public final class ClassifyListActivity extends BaseLayoutActivity implements Ac
     }
 
     @Override
-    public void onAccountLongClick(int position, Object data) {
+    public void onItemLongClick(int position, Account data) {
         Account account = (Account) data;
 
         AccountActionListener actions = new AccountActionListener(this, account);

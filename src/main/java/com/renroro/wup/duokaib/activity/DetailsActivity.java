@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renroro.wup.duokaib.R$id;
+import com.renroro.wup.duokaib.R;
 import com.renroro.wup.duokaib.entity.Account;
 
-import common.view.util.CommonUtils;
+import common.util.CommonUtils;
 
 import account.ui.adapter.DataAdapter;
 import account.ui.adapter.SecurityQuestionAdapter;
 import account.ui.adapter.ThirdPartyAdapter2;
-import app.password.vault.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public final class DetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setToolbarTitle(2131558449);
 
         Account mAccountData = getIntent().getParcelableExtra("detailsData");
@@ -43,59 +43,58 @@ public final class DetailsActivity extends BaseActivity {
             return;
         }
 
-        ((TextView) findCachedView(R$id.tv_details_account)).setText(mAccountData.getAccount());
-        ((TextView) findCachedView(R$id.tv_details_pwd)).setText("\u2022\u2022\u2022\u2022\u2022\u2022");
+        ((TextView) findCachedView(R.id.tv_details_account)).setText(mAccountData.getAccount());
+        ((TextView) findCachedView(R.id.tv_details_pwd)).setText("\u2022\u2022\u2022\u2022\u2022\u2022");
         // The password is shown only while a finger is down or moving on the icon; any other event
         // restores the six-dot mask.
-        findCachedView(R$id.iv_details_show_pwd).setOnTouchListener((v, event) -> {
+        findCachedView(R.id.iv_details_show_pwd).setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN
                     || event.getAction() == MotionEvent.ACTION_MOVE) {
-                ((TextView) findCachedView(R$id.tv_details_pwd)).setText(mAccountData.getPassword());
+                ((TextView) findCachedView(R.id.tv_details_pwd)).setText(mAccountData.getPassword());
             } else {
-                ((TextView) findCachedView(R$id.tv_details_pwd)).setText("\u2022\u2022\u2022\u2022\u2022\u2022");
+                ((TextView) findCachedView(R.id.tv_details_pwd)).setText("\u2022\u2022\u2022\u2022\u2022\u2022");
             }
             // Returning true consumes the event so the following move and up events keep arriving.
             return true;
         });
         if (TextUtils.isEmpty(mAccountData.getWeb())) {
-            findCachedView(R$id.tv_details_web).setVisibility(View.GONE);
-            findCachedView(R$id.v_details_web).setVisibility(View.GONE);
+            findCachedView(R.id.tv_details_web).setVisibility(View.GONE);
+            findCachedView(R.id.v_details_web).setVisibility(View.GONE);
         } else {
-            ((TextView) findCachedView(R$id.tv_details_web)).setText(mAccountData.getWeb());
+            ((TextView) findCachedView(R.id.tv_details_web)).setText(mAccountData.getWeb());
         }
         // Visibility is decided by getToClassifies while the chips come from getClassifies.
         if (mAccountData.getToClassifies().size() > 0) {
-            LinearLayout classifiesLayout = (LinearLayout) findCachedView(R$id.ll_details_classifies);
+            LinearLayout classifiesLayout = (LinearLayout) findCachedView(R.id.ll_details_classifies);
             classifiesLayout.setVisibility(View.VISIBLE);
-            CommonUtils.addChips(classifiesLayout, this, mAccountData.getClassifies());
+            CommonUtils.showFlowItems(classifiesLayout, this, mAccountData.getClassifies(), null);
         }
         if (!mAccountData.getLabels().isEmpty()) {
-            LinearLayout labelsLayout = (LinearLayout) findCachedView(R$id.ll_details_labels);
+            LinearLayout labelsLayout = (LinearLayout) findCachedView(R.id.ll_details_labels);
             labelsLayout.setVisibility(View.VISIBLE);
-            CommonUtils.addChips(labelsLayout, this, mAccountData.getLabels());
+            CommonUtils.showFlowItems(labelsLayout, this, mAccountData.getLabels(), null);
         } else {
-            findCachedView(R$id.tv_details_labels).setVisibility(View.GONE);
-            findCachedView(R$id.v_details_labels).setVisibility(View.GONE);
+            findCachedView(R.id.tv_details_labels).setVisibility(View.GONE);
+            findCachedView(R.id.v_details_labels).setVisibility(View.GONE);
         }
 
         if (!mAccountData.getMobiles().isEmpty()) {
-            RecyclerView recyclerMobiles = (RecyclerView) findCachedView(R$id.recycler_details_mobiles);
+            RecyclerView recyclerMobiles = (RecyclerView) findCachedView(R.id.recycler_details_mobiles);
             recyclerMobiles.setVisibility(View.VISIBLE);
             recyclerMobiles.setLayoutManager(new LinearLayoutManager(this));
-            // A stored true for key mobile hides full data; with no stored value everything is
-            // shown.
+            // A stored true for key mobile shows the full data; with no stored value it is masked.
             boolean showAllData = !getSharedPreferences("DetailsInfo", MODE_PRIVATE)
                     .getBoolean("mobile", false);
             recyclerMobiles.setAdapter(new DataAdapter<>(mAccountData.getMobiles(), showAllData));
             // Nested scrolling is off so each list scrolls with the page instead of on its own.
             recyclerMobiles.setNestedScrollingEnabled(false);
         } else {
-            findCachedView(R$id.tv_details_mobiles).setVisibility(View.GONE);
-            findCachedView(R$id.v_details_mobiles).setVisibility(View.GONE);
+            findCachedView(R.id.tv_details_mobiles).setVisibility(View.GONE);
+            findCachedView(R.id.v_details_mobiles).setVisibility(View.GONE);
         }
 
         if (!mAccountData.getEmails().isEmpty()) {
-            RecyclerView recyclerEmails = (RecyclerView) findCachedView(R$id.recycler_details_emails);
+            RecyclerView recyclerEmails = (RecyclerView) findCachedView(R.id.recycler_details_emails);
             recyclerEmails.setVisibility(View.VISIBLE);
             recyclerEmails.setLayoutManager(new LinearLayoutManager(this));
             // Same rule as mobiles, read from key email.
@@ -104,12 +103,12 @@ public final class DetailsActivity extends BaseActivity {
             recyclerEmails.setAdapter(new DataAdapter<>(mAccountData.getEmails(), showAllData));
             recyclerEmails.setNestedScrollingEnabled(false);
         } else {
-            findCachedView(R$id.tv_details_emails).setVisibility(View.GONE);
-            findCachedView(R$id.v_details_emails).setVisibility(View.GONE);
+            findCachedView(R.id.tv_details_emails).setVisibility(View.GONE);
+            findCachedView(R.id.v_details_emails).setVisibility(View.GONE);
         }
 
         if (!mAccountData.getThirdParties().isEmpty()) {
-            RecyclerView recyclerThirdParties = (RecyclerView) findCachedView(R$id.recycler_details_third_parties);
+            RecyclerView recyclerThirdParties = (RecyclerView) findCachedView(R.id.recycler_details_third_parties);
             recyclerThirdParties.setVisibility(View.VISIBLE);
             recyclerThirdParties.setLayoutManager(new LinearLayoutManager(this));
             // Third party entries use key account for this setting.
@@ -119,12 +118,12 @@ public final class DetailsActivity extends BaseActivity {
             recyclerThirdParties.setAdapter(thirdPartyAdapter);
             recyclerThirdParties.setNestedScrollingEnabled(false);
         } else {
-            findCachedView(R$id.tv_details_third_parties).setVisibility(View.GONE);
-            findCachedView(R$id.v_details_third_parties).setVisibility(View.GONE);
+            findCachedView(R.id.tv_details_third_parties).setVisibility(View.GONE);
+            findCachedView(R.id.v_details_third_parties).setVisibility(View.GONE);
         }
 
         if (!mAccountData.getQuestions().isEmpty()) {
-            RecyclerView recyclerQuestions = (RecyclerView) findCachedView(R$id.recycler_details_security_questions);
+            RecyclerView recyclerQuestions = (RecyclerView) findCachedView(R.id.recycler_details_security_questions);
             recyclerQuestions.setVisibility(View.VISIBLE);
             recyclerQuestions.setLayoutManager(new LinearLayoutManager(this));
             // Security questions use key answer for this setting.
@@ -135,7 +134,7 @@ public final class DetailsActivity extends BaseActivity {
             recyclerQuestions.setNestedScrollingEnabled(false);
         } else {
             // Only the title is hidden here; no divider view is hidden for this section.
-            findCachedView(R$id.tv_details_security_questions).setVisibility(View.GONE);
+            findCachedView(R.id.tv_details_security_questions).setVisibility(View.GONE);
         }
     }
 

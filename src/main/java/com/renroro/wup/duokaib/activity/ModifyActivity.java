@@ -20,7 +20,7 @@ import com.renroro.wup.duokaib.entity.Mobile;
 import com.renroro.wup.duokaib.entity.SecurityQuestion;
 import com.renroro.wup.duokaib.entity.ThirdParty;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.ui.flow.ClassifyRemoveListener;
 import app.ui.flow.EmailRemoveListener;
@@ -150,7 +150,7 @@ public final class ModifyActivity extends BaseActivity {
                         writableDatabase.delete("tb_relation", "account_id=?", new String[]{"" + account.getId()});
                         // New relations are inserted after the delete, so this step depends on
                         // that order. Reversing it would remove the fresh rows.
-                        dao.insertRelations(account, writableDatabase);
+                        dao.saveRelations(account, writableDatabase);
                         writableDatabase.close();
                         messageId = 2131558580;
                         listener = new ModifyDialogClickListener(1, activity);
@@ -243,13 +243,7 @@ public final class ModifyActivity extends BaseActivity {
                 ll_modify_classifies.setVisibility(View.VISIBLE);
                 ll_modify_classifies = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_classifies);
                 account = this.accountData;
-                CommonUtils.showFlowItems(ll_modify_classifies, this, account.getClassifies(), new OnFlowItemClickListener() {
-                    @Override
-                    public void onItemClick(FlowItem item) {
-                        Classify classify = (Classify) item;
-                        CommonUtils.buildConfirmDialog(ModifyActivity.this, 2131558445, new ClassifyRemoveListener(this, classify)).show();
-                    }
-                });
+                CommonUtils.showFlowItems(ll_modify_classifies, this, account.getClassifies(), new ClassifyAction(this));
                 return;
             }
         }
@@ -266,13 +260,7 @@ public final class ModifyActivity extends BaseActivity {
                 ll_modify_labels.setVisibility(View.VISIBLE);
                 ll_modify_labels = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_labels);
                 account = this.accountData;
-                CommonUtils.showFlowItems(ll_modify_labels, this, account.getLabels(), new OnFlowItemClickListener() {
-                    @Override
-                    public void onItemClick(FlowItem item) {
-                        Label label = (Label) item;
-                        CommonUtils.buildConfirmDialog(ModifyActivity.this, 2131558467, new LabelRemoveListener(this, label)).show();
-                    }
-                });
+                CommonUtils.showFlowItems(ll_modify_labels, this, account.getLabels(), new LabelAction(this));
                 return;
             }
         }
@@ -289,13 +277,7 @@ public final class ModifyActivity extends BaseActivity {
                 ll_modify_mobiles.setVisibility(View.VISIBLE);
                 ll_modify_mobiles = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_mobiles);
                 account = this.accountData;
-                CommonUtils.showFlowItems(ll_modify_mobiles, this, account.getMobiles(), new OnFlowItemClickListener() {
-                    @Override
-                    public void onItemClick(FlowItem item) {
-                        Mobile mobile = (Mobile) item;
-                        CommonUtils.buildConfirmDialog(ModifyActivity.this, 2131558474, new MobileRemoveListener(this, mobile)).show();
-                    }
-                });
+                CommonUtils.showFlowItems(ll_modify_mobiles, this, account.getMobiles(), new MobileAction(this));
                 return;
             }
         }
@@ -312,13 +294,7 @@ public final class ModifyActivity extends BaseActivity {
                 ll_modify_emails.setVisibility(View.VISIBLE);
                 ll_modify_emails = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_emails);
                 account = this.accountData;
-                CommonUtils.showFlowItems(ll_modify_emails, this, account.getEmails(), new OnFlowItemClickListener() {
-                    @Override
-                    public void onItemClick(FlowItem item) {
-                        Email email = (Email) item;
-                        CommonUtils.buildConfirmDialog(ModifyActivity.this, 2131558458, new EmailRemoveListener(this, email)).show();
-                    }
-                });
+                CommonUtils.showFlowItems(ll_modify_emails, this, account.getEmails(), new EmailAction(this));
                 return;
             }
         }
@@ -335,13 +311,7 @@ public final class ModifyActivity extends BaseActivity {
                 ll_modify_third_parties.setVisibility(View.VISIBLE);
                 ll_modify_third_parties = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_third_parties);
                 account = this.accountData;
-                CommonUtils.showFlowItems(ll_modify_third_parties, this, account.getThirdParties(), new OnFlowItemClickListener() {
-                    @Override
-                    public void onItemClick(FlowItem item) {
-                        ThirdParty party = (ThirdParty) item;
-                        CommonUtils.buildConfirmDialog(ModifyActivity.this, 2131558525, new ThirdPartyRemoveListener(this, party)).show();
-                    }
-                });
+                CommonUtils.showFlowItems(ll_modify_third_parties, this, account.getThirdParties(), new PartyAction(this));
                 return;
             }
         }
@@ -358,13 +328,7 @@ public final class ModifyActivity extends BaseActivity {
                 ll_modify_security_questions.setVisibility(View.VISIBLE);
                 ll_modify_security_questions = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_security_questions);
                 account = this.accountData;
-                CommonUtils.showFlowItems(ll_modify_security_questions, this, account.getQuestions(), new OnFlowItemClickListener() {
-                    @Override
-                    public void onItemClick(FlowItem item) {
-                        SecurityQuestion question = (SecurityQuestion) item;
-                        CommonUtils.buildConfirmDialog(ModifyActivity.this, 2131558509, new SecurityQuestionRemoveListener(this, question)).show();
-                    }
-                });
+                CommonUtils.showFlowItems(ll_modify_security_questions, this, account.getQuestions(), new QuestionAction(this));
                 return;
             }
         }
@@ -553,5 +517,95 @@ public final class ModifyActivity extends BaseActivity {
      */
     private void superOnBackPressed() {
         super.onBackPressed();
+    }
+
+    /** Asks before removing the tapped item from the account. */
+    public static final class ClassifyAction implements OnFlowItemClickListener {
+        public final ModifyActivity this$0;
+
+        public ClassifyAction(ModifyActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onItemClick(FlowItem item) {
+            Classify classify = (Classify) item;
+            CommonUtils.buildConfirmDialog(this$0, 2131558445, new ClassifyRemoveListener(this, classify)).show();
+        }
+    }
+
+    /** Asks before removing the tapped item from the account. */
+    public static final class LabelAction implements OnFlowItemClickListener {
+        public final ModifyActivity this$0;
+
+        public LabelAction(ModifyActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onItemClick(FlowItem item) {
+            Label label = (Label) item;
+            CommonUtils.buildConfirmDialog(this$0, 2131558467, new LabelRemoveListener(this, label)).show();
+        }
+    }
+
+    /** Asks before removing the tapped item from the account. */
+    public static final class MobileAction implements OnFlowItemClickListener {
+        public final ModifyActivity this$0;
+
+        public MobileAction(ModifyActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onItemClick(FlowItem item) {
+            Mobile mobile = (Mobile) item;
+            CommonUtils.buildConfirmDialog(this$0, 2131558474, new MobileRemoveListener(this, mobile)).show();
+        }
+    }
+
+    /** Asks before removing the tapped item from the account. */
+    public static final class EmailAction implements OnFlowItemClickListener {
+        public final ModifyActivity this$0;
+
+        public EmailAction(ModifyActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onItemClick(FlowItem item) {
+            Email email = (Email) item;
+            CommonUtils.buildConfirmDialog(this$0, 2131558458, new EmailRemoveListener(this, email)).show();
+        }
+    }
+
+    /** Asks before removing the tapped item from the account. */
+    public static final class PartyAction implements OnFlowItemClickListener {
+        public final ModifyActivity this$0;
+
+        public PartyAction(ModifyActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onItemClick(FlowItem item) {
+            ThirdParty party = (ThirdParty) item;
+            CommonUtils.buildConfirmDialog(this$0, 2131558525, new ThirdPartyRemoveListener(this, party)).show();
+        }
+    }
+
+    /** Asks before removing the tapped item from the account. */
+    public static final class QuestionAction implements OnFlowItemClickListener {
+        public final ModifyActivity this$0;
+
+        public QuestionAction(ModifyActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onItemClick(FlowItem item) {
+            SecurityQuestion question = (SecurityQuestion) item;
+            CommonUtils.buildConfirmDialog(this$0, 2131558509, new SecurityQuestionRemoveListener(this, question)).show();
+        }
     }
 }

@@ -1,0 +1,5 @@
+package account.ui.listener;
+
+public interface OnItemClickListener<T> {
+    void onItemClick(T item);
+}

@@ -1,0 +1,5 @@
+package app.password.vault.core.thread;
+
+public enum TaskPriority {
+    HIGH
+}

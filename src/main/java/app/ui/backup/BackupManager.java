@@ -1,0 +1,7 @@
+package app.ui.backup;
+
+public final class BackupManager {
+    public String save(String suffix, String password) {
+        return "";
+    }
+}
