@@ -1,25 +1,19 @@
 package com.renroro.wup.duokaib.activity;
 
-import android.content.Intent;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renroro.wup.duokaib.R;
 import com.renroro.wup.duokaib.entity.ThirdParty;
 
-import java.util.List;
-
 import account.ui.adapter.ThirdPartyAdapter;
 import account.ui.listener.OnItemLongClickListener;
 import app.password.db.ThirdPartyDao;
 import app.ui.adapter.ItemAdapter;
-import app.ui.base.BaseActivity;
+import app.ui.base.PickerActivity;
 import app.ui.flow.ThirdPartyDeleteListener;
 import common.util.CommonUtils;
 
@@ -27,7 +21,7 @@ import common.util.CommonUtils;
  * 选择账号的第三方：列出数据库里的第三方，账号已有的（按 id）预先勾选；可新增（在图标里选第三方，
  * 选“其他”时可填名称，再填账号），长按删除；确定后把勾选的第三方放在 "data" 里返回。
  */
-public final class ThirdPartyActivity extends BaseActivity {
+public final class ThirdPartyActivity extends PickerActivity<ThirdParty> {
     public ThirdPartyDao mDao;
     public ItemAdapter<ThirdParty> mAdapter;
     /** 新增时选中的第三方，与图标列表的选中项一致 */
@@ -42,13 +36,8 @@ public final class ThirdPartyActivity extends BaseActivity {
     public void initView() {
         setToolbarTitle(R.string.third_party_title);
         mDao = new ThirdPartyDao(this);
-        List<ThirdParty> parties = mDao.listThirdParties();
-        check(parties, getIntent().getParcelableArrayListExtra("data"));
-        mAdapter = new ItemAdapter<>(parties);
+        mAdapter = initList(R.id.recycler_third_party, mDao.listThirdParties(), ThirdParty::getId);
         mAdapter.longClickListener = new ItemActionListener(this);
-        RecyclerView recycler = findViewById(R.id.recycler_third_party);
-        recycler.setLayoutManager(new LinearLayoutManager(this));
-        recycler.setAdapter(mAdapter);
         refreshCount(this);
 
         ThirdPartyAdapter iconAdapter = new ThirdPartyAdapter(this);
@@ -58,15 +47,10 @@ public final class ThirdPartyActivity extends BaseActivity {
         icons.setLayoutManager(new GridLayoutManager(this, 4));
         icons.setAdapter(iconAdapter);
 
-        View newRow = findViewById(R.id.ll_third_party_new);
         EditText nameInput = findViewById(R.id.ed_third_party_new);
         EditText accountInput = findViewById(R.id.ed_third_party_account_new);
-        findViewById(R.id.tv_third_party_new).setOnClickListener(v -> newRow.setVisibility(View.VISIBLE));
-        findViewById(R.id.tv_third_party_cancel).setOnClickListener(v -> newRow.setVisibility(View.GONE));
-        findViewById(R.id.tv_third_party_add).setOnClickListener(v -> {
-            String account = accountInput.getText().toString();
-            if (TextUtils.isEmpty(account)) {
-                CommonUtils.makeToastFromRes(this, R.string.third_party_input, null).show();
+        initNewRow(R.id.ll_third_party_new, R.id.tv_third_party_new, R.id.tv_third_party_cancel, R.id.tv_third_party_add, v -> {
+            if (isMissing(R.string.third_party_input, accountInput)) {
                 return;
             }
             String name = partyName;
@@ -74,43 +58,18 @@ public final class ThirdPartyActivity extends BaseActivity {
             if ("其他".equals(name) && !TextUtils.isEmpty(typed)) {
                 name = typed;
             }
-            // 新列表里的项是新对象，勾选状态要从当前列表带过去
-            List<ThirdParty> added = mDao.addThirdParty(name, account);
-            check(added, mAdapter.getCheckedItems());
-            mAdapter.items.clear();
-            mAdapter.items.addAll(added);
-            mAdapter.notifyDataSetChanged();
-            nameInput.setText("");
-            accountInput.setText("");
-            newRow.setVisibility(View.GONE);
-            refreshCount(this);
-        });
-
-        actionView.setVisibility(View.VISIBLE);
-        actionView.setText("确定");
-        actionView.setOnClickListener(v -> {
-            Intent intent = new Intent();
-            intent.putParcelableArrayListExtra("data", mAdapter.getCheckedItems());
-            setResult(RESULT_OK, intent);
-            finish();
+            showAdded(mDao.addThirdParty(name, accountInput.getText().toString()), nameInput, accountInput);
         });
     }
 
-    private static void check(List<ThirdParty> parties, List<ThirdParty> checked) {
-        for (ThirdParty party : parties) {
-            for (ThirdParty item : checked) {
-                if (party.getId() == item.getId()) {
-                    party.setCheck(true);
-                }
-            }
-        }
+    @Override
+    protected int countText() {
+        return R.string.third_party_count;
     }
 
     /** 刷新计数和空列表提示 */
     public static void refreshCount(ThirdPartyActivity activity) {
-        int count = activity.mAdapter.getItemCount();
-        ((TextView) activity.findViewById(R.id.tv_count)).setText(activity.getString(R.string.third_party_count, count));
-        activity.findViewById(R.id.tv_empty).setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+        activity.showCount();
     }
 
     /** 长按第三方时确认是否从数据库删除 */
