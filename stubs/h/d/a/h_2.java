@@ -24,11 +24,9 @@ public final class h_2 {
     }
 
     public h_2 permission(String... perms) {
-        if (perms != null) {
-            for (String p : perms) {
-                if (p != null && !permissions.contains(p)) {
-                    permissions.add(p);
-                }
+        for (String p : perms) {
+            if (!permissions.contains(p)) {
+                permissions.add(p);
             }
         }
         return this;
@@ -42,9 +40,7 @@ public final class h_2 {
             }
         }
         if (missing.isEmpty()) {
-            if (callback != null) {
-                callback.a(new ArrayList<>(permissions), true);
-            }
+            callback.a(new ArrayList<>(permissions), true);
             return;
         }
         pending = callback;
@@ -59,11 +55,8 @@ public final class h_2 {
         pending = null;
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
-        String[] perms = permissions == null ? new String[0] : permissions;
-        for (int i = 0; i < perms.length; i++) {
-            boolean ok = grantResults != null && i < grantResults.length
-                    && grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            (ok ? granted : denied).add(perms[i]);
+        for (int i = 0; i < permissions.length; i++) {
+            (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
         }
         if (denied.isEmpty()) {
             callback.a(granted, true);

@@ -30,21 +30,8 @@ public final class a implements CookieJar {
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         load();
-        List<Cookie> list = byHost.get(url.host());
-        if (list == null) {
-            list = new ArrayList<>();
-            byHost.put(url.host(), list);
-        }
-        long now = System.currentTimeMillis();
         for (Cookie c : cookies) {
-            for (int i = list.size() - 1; i >= 0; i--) {
-                if (list.get(i).name().equals(c.name())) {
-                    list.remove(i);
-                }
-            }
-            if (c.expiresAt() > now) {
-                list.add(c);
-            }
+            put(url.host(), c);
         }
         write();
     }
@@ -91,20 +78,27 @@ public final class a implements CookieJar {
                 if (c == null) {
                     continue;
                 }
-                List<Cookie> list = byHost.get(host);
-                if (list == null) {
-                    list = new ArrayList<>();
-                    byHost.put(host, list);
-                }
-                for (int i = list.size() - 1; i >= 0; i--) {
-                    if (list.get(i).name().equals(c.name())) {
-                        list.remove(i);
-                    }
-                }
-                list.add(c);
+                put(host, c);
             }
         } catch (IOException ignored) {
             // unreadable file: start empty
+        }
+    }
+
+    /** Replaces the host's cookie of the same name; an expired cookie only removes it. */
+    private void put(String host, Cookie cookie) {
+        List<Cookie> list = byHost.get(host);
+        if (list == null) {
+            list = new ArrayList<>();
+            byHost.put(host, list);
+        }
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).name().equals(cookie.name())) {
+                list.remove(i);
+            }
+        }
+        if (cookie.expiresAt() > System.currentTimeMillis()) {
+            list.add(cookie);
         }
     }
 

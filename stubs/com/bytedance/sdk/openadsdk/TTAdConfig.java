@@ -2,32 +2,20 @@
 package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
-    final String appId;
-    final int[] directDownloadNetworkType;
-    final boolean useTextureView;
-    final boolean allowShowNotify;
-    final boolean debug;
-    final boolean supportMultiProcess;
-    final String[] needClearTaskReset;
+    final Builder values;
 
-    private TTAdConfig(Builder b) {
-        appId = b.appId;
-        directDownloadNetworkType = b.networkTypes;
-        useTextureView = b.textureView;
-        allowShowNotify = b.showNotify;
-        debug = b.debug;
-        supportMultiProcess = b.multiProcess;
-        needClearTaskReset = b.clearTaskReset;
+    private TTAdConfig(Builder values) {
+        this.values = values;
     }
 
     public static class Builder {
-        private String appId;
-        private int[] networkTypes = new int[0];
-        private boolean textureView;
-        private boolean showNotify;
-        private boolean debug;
-        private boolean multiProcess;
-        private String[] clearTaskReset = new String[0];
+        String appId;
+        int[] networkTypes;
+        boolean textureView;
+        boolean showNotify;
+        boolean debug;
+        boolean multiProcess;
+        String[] clearTaskReset;
 
         public Builder appId(String id) {
             appId = id;
@@ -35,7 +23,7 @@ public final class TTAdConfig {
         }
 
         public Builder directDownloadNetworkType(int... types) {
-            networkTypes = types == null ? new int[0] : types.clone();
+            networkTypes = types;
             return this;
         }
 
@@ -60,7 +48,7 @@ public final class TTAdConfig {
         }
 
         public Builder needClearTaskReset(String... activities) {
-            clearTaskReset = activities == null ? new String[0] : activities.clone();
+            clearTaskReset = activities;
             return this;
         }
 

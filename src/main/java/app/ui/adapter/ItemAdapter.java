@@ -24,7 +24,7 @@ public final class ItemAdapter<T extends d> extends RecyclerView.Adapter<Recycle
     public OnItemLongClickListener<T> longClickListener;
 
     public ItemAdapter(List<T> items) {
-        this.items = items == null ? new ArrayList<>() : items;
+        this.items = items;
     }
 
     @Override

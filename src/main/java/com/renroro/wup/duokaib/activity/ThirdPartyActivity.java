@@ -24,8 +24,6 @@ import common.util.CommonUtils;
 public final class ThirdPartyActivity extends PickerActivity<ThirdParty> {
     public ThirdPartyDao mDao;
     public ItemAdapter<ThirdParty> mAdapter;
-    /** 新增时选中的第三方，与图标列表的选中项一致 */
-    public String partyName;
 
     @Override
     public int getLayoutId() {
@@ -41,8 +39,6 @@ public final class ThirdPartyActivity extends PickerActivity<ThirdParty> {
         refreshCount(this);
 
         ThirdPartyAdapter iconAdapter = new ThirdPartyAdapter(this);
-        partyName = iconAdapter.selectedName;
-        iconAdapter.listener = name -> partyName = name;
         RecyclerView icons = findViewById(R.id.recycler_third_party_icon);
         icons.setLayoutManager(new GridLayoutManager(this, 4));
         icons.setAdapter(iconAdapter);
@@ -53,7 +49,8 @@ public final class ThirdPartyActivity extends PickerActivity<ThirdParty> {
             if (isMissing(R.string.third_party_input, accountInput)) {
                 return;
             }
-            String name = partyName;
+            // 新增的第三方是图标列表里选中的那个
+            String name = iconAdapter.selectedName;
             String typed = nameInput.getText().toString();
             if ("其他".equals(name) && !TextUtils.isEmpty(typed)) {
                 name = typed;
