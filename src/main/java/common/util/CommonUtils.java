@@ -13,10 +13,13 @@ import android.widget.Toast;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.ui.base.FlowItem;
@@ -93,6 +96,13 @@ public final class CommonUtils {
 
     public static byte[] decryptAlternate(byte[] data, String key) throws Exception {
         return cbc(Cipher.DECRYPT_MODE, key).doFinal(data);
+    }
+
+    /** 由恢复密码和盐经 PBKDF2 导出：[0] 为写入备份的校验值，[1] 为加解密的密钥 */
+    public static String[] deriveRecoveryKeys(String password, String salt) throws Exception {
+        PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), 10000, 512);
+        byte[] derived = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+        return new String[]{encode(Arrays.copyOf(derived, 32)), encode(Arrays.copyOfRange(derived, 32, 64))};
     }
 
     private static Cipher ecb(int mode, String key) throws Exception {

@@ -31,7 +31,8 @@ import java.util.UUID;
 
 /**
  * 备份全部账号到 StoragePaths.backupDir：".txt" 为可读的明文导出，".recovery" 为可恢复的加密备份
- * （恢复密码¡n¡密钥¡Base64(密文)，n 为偶数用 encrypt，奇数用 encryptAlternate）。
+ * （校验值¡n¡盐¡Base64(密文)，n 为偶数用 encrypt，奇数用 encryptAlternate；校验值与密钥由恢复密码和盐导出，
+ * 文件中不存恢复密码和密钥）。
  */
 public final class BackupManager {
     public final Context context;
@@ -120,8 +121,9 @@ public final class BackupManager {
         }
         byte[] data = TextUtils.join("❣", records).getBytes(StandardCharsets.UTF_8);
         int n = new Random().nextInt(1000);
-        String key = UUID.randomUUID().toString().replace("-", "");
-        byte[] encrypted = n % 2 == 0 ? CommonUtils.encrypt(data, key) : CommonUtils.encryptAlternate(data, key);
-        return password + "¡" + n + "¡" + key + "¡" + CommonUtils.encode(encrypted);
+        String salt = UUID.randomUUID().toString().replace("-", "");
+        String[] keys = CommonUtils.deriveRecoveryKeys(password, salt);
+        byte[] encrypted = n % 2 == 0 ? CommonUtils.encrypt(data, keys[1]) : CommonUtils.encryptAlternate(data, keys[1]);
+        return keys[0] + "¡" + n + "¡" + salt + "¡" + CommonUtils.encode(encrypted);
     }
 }

@@ -11,7 +11,7 @@ import app.ui.base.AppConfig;
  * 广告初始化回调
  */
 public class AdInitCallback implements TTAdSdk.InitCallback {
-    public final LauncherActivity activity;
+    public LauncherActivity activity;
 
     public AdInitCallback(LauncherActivity instance) {
         activity = instance;

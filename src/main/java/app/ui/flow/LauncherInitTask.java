@@ -19,6 +19,8 @@ import common.util.CommonUtils;
  */
 public final class LauncherInitTask implements Runnable {
     public final LauncherActivity activity;
+    /** 尚在等待的初始化回调：初始化完成前启动页重建时，改由新的启动页继续 */
+    private static AdInitCallback adInitCallback;
 
     public LauncherInitTask(LauncherActivity activity) {
         this.activity = activity;
@@ -40,7 +42,7 @@ public final class LauncherInitTask implements Runnable {
                 instance.proceed();
             } else {
                 if (!CommonUtils.adSdkInitialized) {
-                    AdInitCallback mAdInitCallback = new AdInitCallback(instance);
+                    adInitCallback = new AdInitCallback(instance);
                     TTAdConfig initConfig = new TTAdConfig.Builder()
                             .appId(AppConfig.appId)
                             .directDownloadNetworkType(4, 1)
@@ -51,8 +53,10 @@ public final class LauncherInitTask implements Runnable {
                             .needClearTaskReset()
                             .build();
                     //SDK初始化，只执行一次
-                    TTAdSdk.init(BaseApplication.getContext(), initConfig, mAdInitCallback);
+                    TTAdSdk.init(BaseApplication.getContext(), initConfig, adInitCallback);
                     CommonUtils.adSdkInitialized = true;
+                } else {
+                    adInitCallback.activity = instance;
                 }
             }
         } else {

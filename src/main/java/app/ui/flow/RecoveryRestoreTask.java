@@ -62,14 +62,17 @@ public final class RecoveryRestoreTask implements Runnable {
                 str = "备份文件出错！";
             } else {
                 try {
-                    if (!strArr[0].equals(recoveryPassword)) {
+                    // 第一段为校验值、第三段为盐，密钥由恢复密码和盐导出；旧的备份第一段是恢复密码本身、第三段是密钥
+                    String[] keys = CommonUtils.deriveRecoveryKeys(recoveryPassword, strArr[2]);
+                    String key = strArr[0].equals(recoveryPassword) ? strArr[2] : keys[1];
+                    if (!strArr[0].equals(keys[0]) && !strArr[0].equals(recoveryPassword)) {
                         str = "恢复密码错误！";
                     } else {
                         byte[] encrypted = CommonUtils.decode(strArr[3]);
                         if (Integer.parseInt(strArr[1]) % 2 == 0) {
-                            str = new String(CommonUtils.decrypt(encrypted, strArr[2]));
+                            str = new String(CommonUtils.decrypt(encrypted, key));
                         } else {
-                            str = new String(CommonUtils.decryptAlternate(encrypted, strArr[2]));
+                            str = new String(CommonUtils.decryptAlternate(encrypted, key));
                         }
                         if (!TextUtils.isEmpty(str)) {
                             String[] strArr2 = str.split("❣");

@@ -74,15 +74,16 @@ public class RecoveryActivityTest {
     public void restoresEitherCipherWithItsPasswordOnly() throws Exception {
         SettingActivityTest.seed(context);
         File saved = new File(new BackupManager(context).save(".recovery", "pw1"));
-        // the same records under the other cipher: n + 1 has the other parity
+        // the same records in an older backup under the other cipher: password and key in plain, n + 1 has the other parity
         String[] parts = new String(Files.readAllBytes(saved.toPath()), UTF_8).split("¡");
         int n = Integer.parseInt(parts[1]);
+        String key = CommonUtils.deriveRecoveryKeys("pw1", parts[2])[1];
         byte[] encrypted = CommonUtils.decode(parts[3]);
         byte[] other = n % 2 == 0
-                ? CommonUtils.encryptAlternate(CommonUtils.decrypt(encrypted, parts[2]), parts[2])
-                : CommonUtils.encrypt(CommonUtils.decryptAlternate(encrypted, parts[2]), parts[2]);
+                ? CommonUtils.encryptAlternate(CommonUtils.decrypt(encrypted, key), "oldkey")
+                : CommonUtils.encrypt(CommonUtils.decryptAlternate(encrypted, key), "oldkey");
         File otherFile = new File(saved.getParent(), "other.recovery");
-        Files.write(otherFile.toPath(), ("pw1¡" + (n + 1) + "¡" + parts[2] + "¡" + CommonUtils.encode(other)).getBytes(UTF_8));
+        Files.write(otherFile.toPath(), ("pw1¡" + (n + 1) + "¡oldkey¡" + CommonUtils.encode(other)).getBytes(UTF_8));
         otherFile.setLastModified(saved.lastModified() + 60000);
         context.deleteDatabase("db_pwd");
 
@@ -91,6 +92,7 @@ public class RecoveryActivityTest {
         assertEquals(otherFile, activity.adapter.items.get(0));
         assertEquals(saved, activity.adapter.items.get(1));
         assertEquals("恢复密码错误！", restore(activity, 0, "pw2"));
+        assertEquals("恢复密码错误！", restore(activity, 1, "pw2"));
         assertEquals(0, new AccountDao(context).listAccounts(0).size());
         for (int position = 0; position < 2; position++) {
             assertEquals("恢复成功~", restore(activity, position, "pw1"));

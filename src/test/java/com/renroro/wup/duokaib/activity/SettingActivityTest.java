@@ -156,10 +156,12 @@ public class SettingActivityTest {
         assertFalse(content.contains("alice"));
         String[] parts = content.split("¡");
         assertEquals(4, parts.length);
-        assertEquals("pw1", parts[0]);
+        // neither the recovery password nor the key is in the file: the key comes from the password and salt
+        String key = CommonUtils.deriveRecoveryKeys("pw1", parts[2])[1];
+        assertFalse(content.contains("pw1") || content.contains(key));
         byte[] encrypted = CommonUtils.decode(parts[3]);
         byte[] records = Integer.parseInt(parts[1]) % 2 == 0
-                ? CommonUtils.decrypt(encrypted, parts[2]) : CommonUtils.decryptAlternate(encrypted, parts[2]);
+                ? CommonUtils.decrypt(encrypted, key) : CommonUtils.decryptAlternate(encrypted, key);
         JSONObject record = new JSONObject(new String(records, UTF_8));
         assertEquals("alice", record.getString("account"));
     }
