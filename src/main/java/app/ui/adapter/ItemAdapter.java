@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renroro.wup.duokaib.R;
 
 import account.ui.listener.OnItemLongClickListener;
-import h.e.a.a.d.d;
+import com.renroro.wup.duokaib.entity.CheckableItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 选择页的列表：每行一个勾选框和文字，点击切换选中，长按交给页面处理。
  */
-public final class ItemAdapter<T extends d> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class ItemAdapter<T extends CheckableItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<T> items;
     public OnItemLongClickListener<T> longClickListener;
 

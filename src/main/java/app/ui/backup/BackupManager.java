@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.renroro.wup.duokaib.entity.Account;
+import com.renroro.wup.duokaib.entity.CheckableItem;
 import com.renroro.wup.duokaib.entity.Email;
 import com.renroro.wup.duokaib.entity.Label;
 import com.renroro.wup.duokaib.entity.Mobile;
@@ -16,7 +17,6 @@ import org.json.JSONObject;
 import app.password.db.AccountDao;
 import app.ui.storage.StoragePaths;
 import common.util.CommonUtils;
-import h.e.a.a.d.d;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,9 +76,9 @@ public final class BackupManager {
     }
 
     // 各项的 getData()：标签、手机号、邮箱本身，第三方“名称：账号”，密保“问题：答案”
-    private static String join(List<? extends d> items) {
+    private static String join(List<? extends CheckableItem> items) {
         List<String> data = new ArrayList<>();
-        for (d item : items) {
+        for (CheckableItem item : items) {
             data.add(item.getData());
         }
         return TextUtils.join("、", data);

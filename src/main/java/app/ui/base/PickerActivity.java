@@ -15,13 +15,13 @@ import java.util.List;
 
 import app.ui.adapter.ItemAdapter;
 import common.util.CommonUtils;
-import h.e.a.a.d.d;
+import com.renroro.wup.duokaib.entity.CheckableItem;
 
 /**
  * 选择页的基类：列出可选的项，账号已有的（按子类给的键）预先勾选，确定后把勾选的项放在 "data" 里返回；
  * 可新增的页面还有“新增”一行和计数（tv_count、tv_empty）。
  */
-public abstract class PickerActivity<T extends d> extends BaseActivity {
+public abstract class PickerActivity<T extends CheckableItem> extends BaseActivity {
     /** 认出同一项的键：数据库里的项用 id，分类用名称 */
     public interface Key<T> {
         Object of(T item);

@@ -20,10 +20,10 @@ public final class ClassifyRemoveListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Account account = owner.this$0.accountData;
+        Account account = owner.activity.accountData;
         Intrinsics.checkNotNull(account);
         if (account.getClassifies().remove(classify)) {
-            owner.this$0.refreshClassifies();
+            owner.activity.refreshClassifies();
         }
     }
 }

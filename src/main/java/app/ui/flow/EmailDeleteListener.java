@@ -22,19 +22,19 @@ public final class EmailDeleteListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        EmailDao dao = owner.this$0.dao;
+        EmailDao dao = owner.activity.dao;
         if (dao != null) {
             Email email = this.email;
             Intrinsics.checkNotNullExpressionValue(email, "email");
             dao.deleteEmail(email.getId());
             EmailAction emailAction = this.owner;
-            ItemAdapter adapter = emailAction.this$0.adapter;
+            ItemAdapter adapter = emailAction.activity.adapter;
             if (adapter != null) {
                 Email email2 = this.email;
                 Intrinsics.checkNotNullExpressionValue(email2, "email");
                 adapter.notifyItemRemoved(adapter.items.indexOf(email2));
                 adapter.items.remove(email2);
-                EmailActivity.onItemRemoved(emailAction.this$0);
+                EmailActivity.onItemRemoved(emailAction.activity);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

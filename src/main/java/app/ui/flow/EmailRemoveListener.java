@@ -20,10 +20,10 @@ public final class EmailRemoveListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Account account = owner.this$0.accountData;
+        Account account = owner.activity.accountData;
         Intrinsics.checkNotNull(account);
         if (account.getEmails().remove(email)) {
-            owner.this$0.refreshEmails();
+            owner.activity.refreshEmails();
         }
     }
 }

@@ -22,19 +22,19 @@ public final class LabelDeleteListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        LabelDao dao = owner.this$0.dao;
+        LabelDao dao = owner.activity.dao;
         if (dao != null) {
             Label label = this.label;
             Intrinsics.checkNotNullExpressionValue(label, "label");
             dao.deleteLabel(label.getId());
             LabelAction labelAction = this.owner;
-            ItemAdapter adapter = labelAction.this$0.adapter;
+            ItemAdapter adapter = labelAction.activity.adapter;
             if (adapter != null) {
                 Label label2 = this.label;
                 Intrinsics.checkNotNullExpressionValue(label2, "label");
                 adapter.notifyItemRemoved(adapter.items.indexOf(label2));
                 adapter.items.remove(label2);
-                LabelActivity.onItemRemoved(labelAction.this$0);
+                LabelActivity.onItemRemoved(labelAction.activity);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -20,10 +20,10 @@ public final class LabelRemoveListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Account account = owner.this$0.accountData;
+        Account account = owner.activity.accountData;
         Intrinsics.checkNotNull(account);
         if (account.getLabels().remove(label)) {
-            owner.this$0.refreshLabels();
+            owner.activity.refreshLabels();
         }
     }
 }

@@ -22,19 +22,19 @@ public final class MobileDeleteListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MobileDao dao = owner.this$0.dao;
+        MobileDao dao = owner.activity.dao;
         if (dao != null) {
             Mobile mobile = this.mobile;
             Intrinsics.checkNotNullExpressionValue(mobile, "mobile");
             dao.deleteMobile(mobile.getId());
             MobileAction mobileAction = this.owner;
-            ItemAdapter adapter = mobileAction.this$0.adapter;
+            ItemAdapter adapter = mobileAction.activity.adapter;
             if (adapter != null) {
                 Mobile mobile2 = this.mobile;
                 Intrinsics.checkNotNullExpressionValue(mobile2, "mobile");
                 adapter.notifyItemRemoved(adapter.items.indexOf(mobile2));
                 adapter.items.remove(mobile2);
-                MobileActivity.onItemRemoved(mobileAction.this$0);
+                MobileActivity.onItemRemoved(mobileAction.activity);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -20,10 +20,10 @@ public final class MobileRemoveListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Account account = owner.this$0.accountData;
+        Account account = owner.activity.accountData;
         Intrinsics.checkNotNull(account);
         if (account.getMobiles().remove(mobile)) {
-            owner.this$0.refreshMobiles();
+            owner.activity.refreshMobiles();
         }
     }
 }

@@ -20,10 +20,10 @@ public final class SecurityQuestionRemoveListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Account account = owner.this$0.accountData;
+        Account account = owner.activity.accountData;
         Intrinsics.checkNotNull(account);
         if (account.getQuestions().remove(question)) {
-            owner.this$0.refreshQuestions();
+            owner.activity.refreshQuestions();
         }
     }
 }

@@ -20,10 +20,10 @@ public final class ThirdPartyRemoveListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Account account = owner.this$0.accountData;
+        Account account = owner.activity.accountData;
         Intrinsics.checkNotNull(account);
         if (account.getThirdParties().remove(party)) {
-            owner.this$0.refreshThirdParties();
+            owner.activity.refreshThirdParties();
         }
     }
 }

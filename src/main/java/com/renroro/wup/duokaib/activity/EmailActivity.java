@@ -48,15 +48,15 @@ public final class EmailActivity extends PickerActivity<Email> {
 
     /** 长按邮箱时确认是否从数据库删除 */
     public static final class EmailAction implements OnItemLongClickListener<Email> {
-        public final EmailActivity this$0;
+        public final EmailActivity activity;
 
         public EmailAction(EmailActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onItemLongClick(int position, Email email) {
-            CommonUtils.buildConfirmDialog(this$0, R.string.email_delete, new EmailDeleteListener(this, email)).show();
+            CommonUtils.buildConfirmDialog(activity, R.string.email_delete, new EmailDeleteListener(this, email)).show();
         }
     }
 }

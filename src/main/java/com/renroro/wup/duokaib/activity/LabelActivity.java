@@ -48,15 +48,15 @@ public final class LabelActivity extends PickerActivity<Label> {
 
     /** 长按标签时确认是否从数据库删除 */
     public static final class LabelAction implements OnItemLongClickListener<Label> {
-        public final LabelActivity this$0;
+        public final LabelActivity activity;
 
         public LabelAction(LabelActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onItemLongClick(int position, Label label) {
-            CommonUtils.buildConfirmDialog(this$0, R.string.label_delete, new LabelDeleteListener(this, label)).show();
+            CommonUtils.buildConfirmDialog(activity, R.string.label_delete, new LabelDeleteListener(this, label)).show();
         }
     }
 }

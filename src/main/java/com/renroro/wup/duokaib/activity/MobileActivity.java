@@ -48,15 +48,15 @@ public final class MobileActivity extends PickerActivity<Mobile> {
 
     /** 长按手机号时确认是否从数据库删除 */
     public static final class MobileAction implements OnItemLongClickListener<Mobile> {
-        public final MobileActivity this$0;
+        public final MobileActivity activity;
 
         public MobileAction(MobileActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onItemLongClick(int position, Mobile mobile) {
-            CommonUtils.buildConfirmDialog(this$0, R.string.mobile_delete, new MobileDeleteListener(this, mobile)).show();
+            CommonUtils.buildConfirmDialog(activity, R.string.mobile_delete, new MobileDeleteListener(this, mobile)).show();
         }
     }
 }

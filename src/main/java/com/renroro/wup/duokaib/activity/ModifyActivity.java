@@ -26,6 +26,7 @@ import app.ui.flow.ClassifyRemoveListener;
 import app.ui.flow.EmailRemoveListener;
 import app.ui.flow.LabelRemoveListener;
 import app.ui.flow.MobileRemoveListener;
+import app.ui.flow.ModifyDialogClickListener;
 import app.ui.flow.SecurityQuestionRemoveListener;
 import app.ui.flow.ThirdPartyRemoveListener;
 import app.ui.base.BaseActivity;
@@ -38,8 +39,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-
-import unnamed.ModifyDialogClickListener;
 
 /**
  * Screen for adding or editing one account. The "state" extra picks the mode: "add" starts from an
@@ -521,91 +520,91 @@ public final class ModifyActivity extends BaseActivity {
 
     /** Asks before removing the tapped item from the account. */
     public static final class ClassifyAction implements OnFlowItemClickListener {
-        public final ModifyActivity this$0;
+        public final ModifyActivity activity;
 
         public ClassifyAction(ModifyActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onItemClick(FlowItem item) {
             Classify classify = (Classify) item;
-            CommonUtils.buildConfirmDialog(this$0, 2131558445, new ClassifyRemoveListener(this, classify)).show();
+            CommonUtils.buildConfirmDialog(activity, 2131558445, new ClassifyRemoveListener(this, classify)).show();
         }
     }
 
     /** Asks before removing the tapped item from the account. */
     public static final class LabelAction implements OnFlowItemClickListener {
-        public final ModifyActivity this$0;
+        public final ModifyActivity activity;
 
         public LabelAction(ModifyActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onItemClick(FlowItem item) {
             Label label = (Label) item;
-            CommonUtils.buildConfirmDialog(this$0, 2131558467, new LabelRemoveListener(this, label)).show();
+            CommonUtils.buildConfirmDialog(activity, 2131558467, new LabelRemoveListener(this, label)).show();
         }
     }
 
     /** Asks before removing the tapped item from the account. */
     public static final class MobileAction implements OnFlowItemClickListener {
-        public final ModifyActivity this$0;
+        public final ModifyActivity activity;
 
         public MobileAction(ModifyActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onItemClick(FlowItem item) {
             Mobile mobile = (Mobile) item;
-            CommonUtils.buildConfirmDialog(this$0, 2131558474, new MobileRemoveListener(this, mobile)).show();
+            CommonUtils.buildConfirmDialog(activity, 2131558474, new MobileRemoveListener(this, mobile)).show();
         }
     }
 
     /** Asks before removing the tapped item from the account. */
     public static final class EmailAction implements OnFlowItemClickListener {
-        public final ModifyActivity this$0;
+        public final ModifyActivity activity;
 
         public EmailAction(ModifyActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onItemClick(FlowItem item) {
             Email email = (Email) item;
-            CommonUtils.buildConfirmDialog(this$0, 2131558458, new EmailRemoveListener(this, email)).show();
+            CommonUtils.buildConfirmDialog(activity, 2131558458, new EmailRemoveListener(this, email)).show();
         }
     }
 
     /** Asks before removing the tapped item from the account. */
     public static final class PartyAction implements OnFlowItemClickListener {
-        public final ModifyActivity this$0;
+        public final ModifyActivity activity;
 
         public PartyAction(ModifyActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onItemClick(FlowItem item) {
             ThirdParty party = (ThirdParty) item;
-            CommonUtils.buildConfirmDialog(this$0, 2131558525, new ThirdPartyRemoveListener(this, party)).show();
+            CommonUtils.buildConfirmDialog(activity, 2131558525, new ThirdPartyRemoveListener(this, party)).show();
         }
     }
 
     /** Asks before removing the tapped item from the account. */
     public static final class QuestionAction implements OnFlowItemClickListener {
-        public final ModifyActivity this$0;
+        public final ModifyActivity activity;
 
         public QuestionAction(ModifyActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onItemClick(FlowItem item) {
             SecurityQuestion question = (SecurityQuestion) item;
-            CommonUtils.buildConfirmDialog(this$0, 2131558509, new SecurityQuestionRemoveListener(this, question)).show();
+            CommonUtils.buildConfirmDialog(activity, 2131558509, new SecurityQuestionRemoveListener(this, question)).show();
         }
     }
 }

@@ -38,7 +38,7 @@ public class BaseApplication extends Application {
         n.n.a.c cacheMode = n.n.a.c.REQUEST_NETWORK_FAILED_READ_CACHE;
         plugins.e = new n.n.a.a(cacheFile, 100000L).a_4;
         plugins.f = new n.n.a.d(cacheMode, -1L);
-        plugins.b = h.e.a.a.i.c.a;
+        plugins.b = RequestInterceptor.INSTANCE;
     }
 
     public static Context getContext() {

@@ -3,12 +3,10 @@ package com.renroro.wup.duokaib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.e.a.a.d.d;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class Classify extends d {
+public class Classify extends CheckableItem {
     private String classifyName;
     private int classifyIcon;
 

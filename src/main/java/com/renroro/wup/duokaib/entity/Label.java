@@ -3,9 +3,7 @@ package com.renroro.wup.duokaib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.e.a.a.d.d;
-
-public class Label extends d {
+public class Label extends CheckableItem {
     private long id;
     private String label;
 

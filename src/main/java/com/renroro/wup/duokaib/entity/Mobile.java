@@ -3,9 +3,7 @@ package com.renroro.wup.duokaib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.e.a.a.d.d;
-
-public class Mobile extends d {
+public class Mobile extends CheckableItem {
     private long id;
     private String mobile;
     public Mobile(){

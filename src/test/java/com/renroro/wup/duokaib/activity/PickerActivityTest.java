@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renroro.wup.duokaib.R;
 import com.renroro.wup.duokaib.entity.Account;
+import com.renroro.wup.duokaib.entity.CheckableItem;
 import com.renroro.wup.duokaib.entity.Classify;
 import com.renroro.wup.duokaib.entity.Email;
 import com.renroro.wup.duokaib.entity.Label;
@@ -39,7 +40,6 @@ import app.password.db.AccountDao;
 import app.password.db.EmailDao;
 import app.password.db.LabelDao;
 import app.password.db.MobileDao;
-import h.e.a.a.d.d;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickerActivityTest {
@@ -64,7 +64,7 @@ public class PickerActivityTest {
         assertTrue(a.isFinishing());
         List<String> names = new ArrayList<>();
         for (Parcelable item : shadowOf(a).getResultIntent().getParcelableArrayListExtra("data")) {
-            names.add(((d) item).getData());
+            names.add(((CheckableItem) item).getData());
         }
         return names;
     }

@@ -26,6 +26,6 @@ public class BaseApplicationTest {
         assertEquals(10000, plugins.a_4.readTimeoutMillis());
         assertEquals(new File(app.getExternalCacheDir(), "RxHttpCache"), plugins.e.directory());
         assertSame(n.n.a.c.REQUEST_NETWORK_FAILED_READ_CACHE, plugins.f.a);
-        assertSame(h.e.a.a.i.c.a, plugins.b);
+        assertSame(RequestInterceptor.INSTANCE, plugins.b);
     }
 }

@@ -1,28 +1,25 @@
-package unnamed;
+package app.ui.flow;
 
 import android.content.DialogInterface;
 
 import com.renroro.wup.duokaib.activity.ModifyActivity;
 
-public final class ModifyDialogClickListener implements android.content.DialogInterface.OnClickListener
+public final class ModifyDialogClickListener implements DialogInterface.OnClickListener
 {
 		// 0: close the activity, 1: close it with RESULT_OK
 		public final int mode;
 		
-        /**
-         * Typed as Object, so onClick casts it and only works when a ModifyActivity is passed.
-         */
-        public final Object activity;
+        public final ModifyActivity activity;
 		
 		@Override
         public final void onClick(DialogInterface dialogInterface, int num) {
 			switch (mode) {
 				case 0:
-					((ModifyActivity) activity).finish();
+					activity.finish();
 					break;
 				case 1:
-					((ModifyActivity) activity).setResult(android.app.Activity.RESULT_OK);
-					((ModifyActivity) activity).finish();
+					activity.setResult(android.app.Activity.RESULT_OK);
+					activity.finish();
 					break;
 				default:
 					// Any mode other than 0 or 1 fails here; throwing null raises a
@@ -31,7 +28,7 @@ public final class ModifyDialogClickListener implements android.content.DialogIn
 			}
 		}
 		
-		public ModifyDialogClickListener(int mode, Object activity) {
+		public ModifyDialogClickListener(int mode, ModifyActivity activity) {
 			this.mode = mode;
 			this.activity = activity;
 		}

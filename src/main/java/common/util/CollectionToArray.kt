@@ -1,6 +1,6 @@
-@file:JvmName("e_2")
+@file:JvmName("CollectionToArray")
 
-package j.m.c
+package common.util
 
 /**
  * 集合转数组的辅助函数。
@@ -8,10 +8,10 @@ package j.m.c
 
 // 空集合时返回的共享空数组
 @JvmField
-val a: Array<Any?> = arrayOfNulls(0)
+val EMPTY: Array<Any?> = arrayOfNulls(0)
 
 // 将集合复制为新数组；迭代中元素多于 size 时扩容，少于时截断。
-fun a(collection: Collection<*>): Array<Any?> {
+fun toArray(collection: Collection<*>): Array<Any?> {
     val size = collection.size
     if (size != 0) {
         val iterator = collection.iterator()
@@ -41,12 +41,12 @@ fun a(collection: Collection<*>): Array<Any?> {
     }
     // An empty collection, or one whose iterator yields nothing, gets the shared zero-length array
     // instead of a new one.
-    return a
+    return EMPTY
 }
 
 // 将集合复制到给定数组：容量足够时复用该数组并在末尾置 null，否则新建同类型数组。
 @Suppress("UNCHECKED_CAST")
-fun <T> b(collection: Collection<*>, array: Array<T?>): Array<T?> {
+fun <T> toArray(collection: Collection<*>, array: Array<T?>): Array<T?> {
     var result = array
     val size = collection.size
     if (size == 0) {

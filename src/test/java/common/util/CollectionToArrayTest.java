@@ -1,4 +1,4 @@
-package j.m.c;
+package common.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertSame;
@@ -9,19 +9,19 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class CollectionArrayTest {
+public class CollectionToArrayTest {
     @Test
     public void copiesIntoNewOrReusedArray() {
         List<String> list = Arrays.asList("x", "y");
-        assertArrayEquals(new Object[]{"x", "y"}, e_2.a(list));
-        assertSame(e_2.a, e_2.a(Collections.emptyList()));
+        assertArrayEquals(new Object[]{"x", "y"}, CollectionToArray.toArray(list));
+        assertSame(CollectionToArray.EMPTY, CollectionToArray.toArray(Collections.emptyList()));
 
         String[] big = {"p", "q", "r", "s"};
-        assertSame(big, e_2.b(list, big));
+        assertSame(big, CollectionToArray.toArray(list, big));
         assertArrayEquals(new String[]{"x", "y", null, "s"}, big);
-        String[] grown = e_2.b(list, new String[1]);
+        String[] grown = CollectionToArray.toArray(list, new String[1]);
         assertArrayEquals(new String[]{"x", "y"}, grown);
-        e_2.b(Collections.emptyList(), big);
+        CollectionToArray.toArray(Collections.emptyList(), big);
         assertArrayEquals(new String[]{null, "y", null, "s"}, big);
     }
 }

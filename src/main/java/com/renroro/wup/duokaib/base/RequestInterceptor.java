@@ -1,4 +1,4 @@
-package h.e.a.a.i;
+package com.renroro.wup.duokaib.base;
 
 import java.io.IOException;
 
@@ -8,8 +8,8 @@ import okhttp3.Response;
 /**
  * 网络请求的公共处理：请求原样放行。
  */
-public final class c implements Interceptor {
-    public static final c a = new c();
+public final class RequestInterceptor implements Interceptor {
+    public static final RequestInterceptor INSTANCE = new RequestInterceptor();
 
     @Override
     public Response intercept(Chain chain) throws IOException {

@@ -1,4 +1,4 @@
-package h.e.a.a.d;
+package com.renroro.wup.duokaib.entity;
 
 import android.os.Parcelable;
 
@@ -8,7 +8,7 @@ import app.ui.base.FlowItem;
 /**
  * 可选中的数据项基类：分类、标签、手机号、邮箱、第三方和密保问题。
  */
-public abstract class d implements Parcelable, FlowItem, DataItem {
+public abstract class CheckableItem implements Parcelable, FlowItem, DataItem {
     private boolean check;
 
     public boolean isCheck() {
