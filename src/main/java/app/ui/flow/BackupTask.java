@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.renroro.wup.duokaib.R;
 import com.renroro.wup.duokaib.activity.SettingActivity;
 
 import app.ui.backup.BackupManager;
@@ -56,7 +57,7 @@ public final class BackupTask implements Runnable {
                     AlertDialog dialog = activity.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
-                        (TextUtils.isEmpty(str) ? CommonUtils.makeToastFromRes(activity, 2131558438, null) : CommonUtils.makeToast(activity, "备份成功\n文件路径：" + str + "，请妥善保管！", null)).show();
+                        (TextUtils.isEmpty(str) ? CommonUtils.makeToastFromRes(activity, R.string.backup_failed, null) : CommonUtils.makeToast(activity, "备份成功\n文件路径：" + str + "，请妥善保管！", null)).show();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mDialog");

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.renroro.wup.duokaib.R;
 import com.renroro.wup.duokaib.activity.LauncherActivity;
 import com.renroro.wup.duokaib.activity.LoginActivity;
 import com.renroro.wup.duokaib.base.BaseApplication;
@@ -33,7 +34,7 @@ public final class LauncherInitTask implements Runnable {
             //友盟初始化
             UMConfigure.init(instance,
                     "YOUR_UMENG_APP_KEY",
-                    instance.getString(2131558443),
+                    instance.getString(R.string.channel),
                     UMConfigure.DEVICE_TYPE_PHONE, "");
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
             Log.i("广告TAG", "开始初始化");

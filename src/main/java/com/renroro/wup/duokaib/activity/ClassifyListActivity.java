@@ -60,7 +60,7 @@ public final class ClassifyListActivity extends BaseActivity implements OnItemCl
 
     @Override
     public int getLayoutId() {
-        return 2131427358;
+        return R.layout.activity_classify_list;
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class ClassifyListActivity extends BaseActivity implements OnItemCl
             hideKeyboard();
             findCachedView(R.id.tv_empty).setVisibility(View.GONE);
             findCachedView(R.id.fl_loading).setVisibility(View.VISIBLE);
-            ((TextView) findCachedView(R.id.tv_loading)).setText(2131558472);
+            ((TextView) findCachedView(R.id.tv_loading)).setText(R.string.loading_search);
             filterAccounts(((EditText) findCachedView(R.id.et_search_key)).getText().toString());
         });
         initLayout();
@@ -141,7 +141,7 @@ public final class ClassifyListActivity extends BaseActivity implements OnItemCl
         if (needLoading) {
             findCachedView(R.id.tv_empty).setVisibility(View.GONE);
             findCachedView(R.id.fl_loading).setVisibility(View.VISIBLE);
-            ((TextView) findCachedView(R.id.tv_loading)).setText(2131558471);
+            ((TextView) findCachedView(R.id.tv_loading)).setText(R.string.loading_sort);
         }
         filterAccounts(((EditText) findCachedView(R.id.et_search_key)).getText().toString());
     }
@@ -249,8 +249,8 @@ public final class ClassifyListActivity extends BaseActivity implements OnItemCl
 
         AccountActionListener actions = new AccountActionListener(this, account);
         new AlertDialog.Builder(this)
-                .setTitle(2131558479)
-                .setItems(2130837504, actions)
+                .setTitle(R.string.account_action_title)
+                .setItems(R.array.account_actions, actions)
                 .show();
     }
 

@@ -29,12 +29,12 @@ public final class DetailsActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427359;
+        return R.layout.activity_details;
     }
 
     @Override
     public void initView() {
-        setToolbarTitle(2131558449);
+        setToolbarTitle(R.string.details_title);
 
         Account mAccountData = getIntent().getParcelableExtra("detailsData");
         // Without account data there is nothing to show, so the screen closes.

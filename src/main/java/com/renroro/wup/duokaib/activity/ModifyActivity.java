@@ -70,7 +70,7 @@ public final class ModifyActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427367;
+        return R.layout.activity_modify;
     }
 
     @Override
@@ -80,10 +80,10 @@ public final class ModifyActivity extends BaseActivity {
         this.state = getIntent().getStringExtra("state");
         String str = this.state;
         if (Intrinsics.areEqual(str, "add")) {
-            setToolbarTitle(2131558434);
+            setToolbarTitle(R.string.modify_add_title);
             this.accountData = new Account();
         } else if (Intrinsics.areEqual(str, "update")) {
-            setToolbarTitle(2131558579);
+            setToolbarTitle(R.string.modify_update_title);
             this.accountData = (Account) getIntent().getParcelableExtra("detailsData");
             EditText editText = (EditText) _$_findCachedViewById(R.id.et_modify_account);
             Account account = this.accountData;
@@ -128,7 +128,7 @@ public final class ModifyActivity extends BaseActivity {
                         }
                         AccountDao dao = activity.accountDao;
                         dao.addAccount(activity.accountData);
-                        messageId = 2131558504;
+                        messageId = R.string.modify_added;
                         listener = new ModifyDialogClickListener(0, activity);
                     } else {
                         if (!Intrinsics.areEqual("update", activity.state) || !activity.validateInput()) {
@@ -151,7 +151,7 @@ public final class ModifyActivity extends BaseActivity {
                         // that order. Reversing it would remove the fresh rows.
                         dao.saveRelations(account, writableDatabase);
                         writableDatabase.close();
-                        messageId = 2131558580;
+                        messageId = R.string.modify_updated;
                         listener = new ModifyDialogClickListener(1, activity);
                     }
                     // The result dialog is not cancelable, so the user has to confirm through its
@@ -180,18 +180,18 @@ public final class ModifyActivity extends BaseActivity {
         int i;
         Account account = this.accountData;
         if (TextUtils.isEmpty(account.getAccount())) {
-            i = 2131558431;
+            i = R.string.modify_input_account;
         } else {
             account = this.accountData;
             if (TextUtils.isEmpty(account.getPassword())) {
-                i = 2131558433;
+                i = R.string.modify_input_pwd;
             } else {
                 account = this.accountData;
                 Collection classifies = account.getClassifies();
                 // A null list counts as empty here, while onBackPressed assumes the lists are
                 // non-null.
                 if (classifies == null || classifies.isEmpty()) {
-                    i = 2131558429;
+                    i = R.string.modify_choose_classify;
                 } else {
                     account = this.accountData;
                     Collection labels = account.getLabels();
@@ -206,7 +206,7 @@ public final class ModifyActivity extends BaseActivity {
                         this.accountData.setClassify(stringBuilder.substring(0, stringBuilder.length() - 1));
                         return true;
                     }
-                    i = 2131558432;
+                    i = R.string.modify_choose_label;
                 }
             }
         }
@@ -391,8 +391,8 @@ public final class ModifyActivity extends BaseActivity {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Cancelled editors leave the lists unchanged.
-        if (i2 != -1) {
+        // Cancelled editors leave the lists unchanged.
+        if (i2 != RESULT_OK) {
             return;
         }
         String str = "data";
@@ -503,7 +503,7 @@ public final class ModifyActivity extends BaseActivity {
 
         // With anything entered, leaving asks for confirmation first. The positive choice leaves
         // through the default back handling, which skips this check.
-        CommonUtils.buildConfirmDialog(this, 2131558428, new DialogInterface.OnClickListener() {
+        CommonUtils.buildConfirmDialog(this, R.string.modify_give_up, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 ModifyActivity.callSuperBackPressed(ModifyActivity.this);
@@ -529,7 +529,7 @@ public final class ModifyActivity extends BaseActivity {
         @Override
         public void onItemClick(FlowItem item) {
             Classify classify = (Classify) item;
-            CommonUtils.buildConfirmDialog(activity, 2131558445, new ClassifyRemoveListener(this, classify)).show();
+            CommonUtils.buildConfirmDialog(activity, R.string.remove_classify, new ClassifyRemoveListener(this, classify)).show();
         }
     }
 
@@ -544,7 +544,7 @@ public final class ModifyActivity extends BaseActivity {
         @Override
         public void onItemClick(FlowItem item) {
             Label label = (Label) item;
-            CommonUtils.buildConfirmDialog(activity, 2131558467, new LabelRemoveListener(this, label)).show();
+            CommonUtils.buildConfirmDialog(activity, R.string.remove_label, new LabelRemoveListener(this, label)).show();
         }
     }
 
@@ -559,7 +559,7 @@ public final class ModifyActivity extends BaseActivity {
         @Override
         public void onItemClick(FlowItem item) {
             Mobile mobile = (Mobile) item;
-            CommonUtils.buildConfirmDialog(activity, 2131558474, new MobileRemoveListener(this, mobile)).show();
+            CommonUtils.buildConfirmDialog(activity, R.string.remove_mobile, new MobileRemoveListener(this, mobile)).show();
         }
     }
 
@@ -574,7 +574,7 @@ public final class ModifyActivity extends BaseActivity {
         @Override
         public void onItemClick(FlowItem item) {
             Email email = (Email) item;
-            CommonUtils.buildConfirmDialog(activity, 2131558458, new EmailRemoveListener(this, email)).show();
+            CommonUtils.buildConfirmDialog(activity, R.string.remove_email, new EmailRemoveListener(this, email)).show();
         }
     }
 
@@ -589,7 +589,7 @@ public final class ModifyActivity extends BaseActivity {
         @Override
         public void onItemClick(FlowItem item) {
             ThirdParty party = (ThirdParty) item;
-            CommonUtils.buildConfirmDialog(activity, 2131558525, new ThirdPartyRemoveListener(this, party)).show();
+            CommonUtils.buildConfirmDialog(activity, R.string.remove_third_party, new ThirdPartyRemoveListener(this, party)).show();
         }
     }
 
@@ -604,7 +604,7 @@ public final class ModifyActivity extends BaseActivity {
         @Override
         public void onItemClick(FlowItem item) {
             SecurityQuestion question = (SecurityQuestion) item;
-            CommonUtils.buildConfirmDialog(activity, 2131558509, new SecurityQuestionRemoveListener(this, question)).show();
+            CommonUtils.buildConfirmDialog(activity, R.string.remove_security_question, new SecurityQuestionRemoveListener(this, question)).show();
         }
     }
 }

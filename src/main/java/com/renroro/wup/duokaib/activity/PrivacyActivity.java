@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ui.base.BaseActivity;
 
-import com.umeng.umzid.R;
+import com.renroro.wup.duokaib.R;
 
 import java.util.HashMap;
 
@@ -35,38 +35,38 @@ public  final class PrivacyActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427368;
+        return R.layout.activity_privacy;
     }
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled"})
     public void initView() {
         int type = getIntent().getIntExtra("type", 0);
-        WebSettings settings = ((WebView) _$_findCachedViewById(com.renroro.wup.duokaib.R.id.webView)).getSettings();
+        WebSettings settings = ((WebView) _$_findCachedViewById(R.id.webView)).getSettings();
         // JavaScript is needed for the placeholder calls made after the page loads.
         settings.setJavaScriptEnabled(true);
-        ((WebView) _$_findCachedViewById(com.renroro.wup.duokaib.R.id.webView)).setWebViewClient(new WebViewClient() {
+        ((WebView) _$_findCachedViewById(R.id.webView)).setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // fill the placeholders of the loaded page
-                WebView webView = (WebView) PrivacyActivity.this._$_findCachedViewById(com.renroro.wup.duokaib.R.id.webView);
+                WebView webView = (WebView) PrivacyActivity.this._$_findCachedViewById(R.id.webView);
                 StringBuilder stringBuilder = new StringBuilder();
                 // The resource text is put into a single-quoted JS string literal without
                 // escaping, so a quote in it would break the script.
                 stringBuilder.append("setCompany('");
-                stringBuilder.append(PrivacyActivity.this.getString(2131558446));
+                stringBuilder.append(PrivacyActivity.this.getString(R.string.company));
                 stringBuilder.append("')");
                 // The page must define setCompany, textModify and setQQ. If one is missing, that
                 // call fails in the page and the others still run.
                 webView.evaluateJavascript(stringBuilder.toString(), PrivacyJsCallback.companyCallback);
-                webView = (WebView) PrivacyActivity.this._$_findCachedViewById(com.renroro.wup.duokaib.R.id.webView);
+                webView = (WebView) PrivacyActivity.this._$_findCachedViewById(R.id.webView);
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("textModify('");
                 stringBuilder.append(PrivacyActivity.this.getString(R.string.app_name));
                 stringBuilder.append("')");
                 webView.evaluateJavascript(stringBuilder.toString(), PrivacyJsCallback.appNameCallback);
-                webView = (WebView) PrivacyActivity.this._$_findCachedViewById(com.renroro.wup.duokaib.R.id.webView);
+                webView = (WebView) PrivacyActivity.this._$_findCachedViewById(R.id.webView);
                 webView.evaluateJavascript("setQQ('contact@mail.example')", PrivacyJsCallback.qqCallback);
             }
         });
@@ -77,7 +77,7 @@ public  final class PrivacyActivity extends BaseActivity {
                 if (titleView != null) {
                     titleView.setText("用户协议");
                 }
-                ((WebView) _$_findCachedViewById(com.renroro.wup.duokaib.R.id.webView)).loadUrl("file:///android_asset/user_agreement.html");
+                ((WebView) _$_findCachedViewById(R.id.webView)).loadUrl("file:///android_asset/user_agreement.html");
                 return;
             }
             return;
@@ -86,6 +86,6 @@ public  final class PrivacyActivity extends BaseActivity {
         if (titleView != null) {
             titleView.setText("隐私政策");
         }
-        ((WebView) _$_findCachedViewById(com.renroro.wup.duokaib.R.id.webView)).loadUrl("file:///android_asset/privacy_policy.html");
+        ((WebView) _$_findCachedViewById(R.id.webView)).loadUrl("file:///android_asset/privacy_policy.html");
     }
 }

@@ -3,6 +3,8 @@ package com.renroro.wup.duokaib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.renroro.wup.duokaib.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,12 +40,12 @@ public class Classify extends CheckableItem {
 
     public static List<Classify> getClassifiesIcon(){
         List<Classify> classifies=new ArrayList<>();
-        classifies.add(new Classify("APP",2131492870));
-        classifies.add(new Classify("网站",2131492882));
-        classifies.add(new Classify("工作",2131492883));
-        classifies.add(new Classify("邮箱",2131492872));
-        classifies.add(new Classify("学习",2131492881));
-        classifies.add(new Classify("游戏",2131492874));
+        classifies.add(new Classify("APP",R.mipmap.classify_app));
+        classifies.add(new Classify("网站",R.mipmap.classify_web));
+        classifies.add(new Classify("工作",R.mipmap.classify_work));
+        classifies.add(new Classify("邮箱",R.mipmap.classify_email));
+        classifies.add(new Classify("学习",R.mipmap.classify_study));
+        classifies.add(new Classify("游戏",R.mipmap.classify_game));
         return classifies;
     }
 
