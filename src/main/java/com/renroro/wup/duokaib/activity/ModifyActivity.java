@@ -49,22 +49,22 @@ public final class ModifyActivity extends BaseActivity {
     public String state;
     public Account accountData;
     public AccountDao accountDao;
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     /**
      * Caches view lookups by id so repeated calls skip findViewById. A miss is stored too,
      * including a null result, and that null is looked up again on the next call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view != null) {
             return view;
         }
-        view = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), view);
+        view = findViewById(id);
+        this.viewCache.put(id, view);
         return view;
     }
 
@@ -78,29 +78,24 @@ public final class ModifyActivity extends BaseActivity {
         // accountDao is only assigned at the end of initView. The save click reads it later, so it
         // must be set before the user can tap.
         this.state = getIntent().getStringExtra("state");
-        String str = this.state;
-        if (Intrinsics.areEqual(str, "add")) {
+        if (Intrinsics.areEqual(this.state, "add")) {
             setToolbarTitle(R.string.modify_add_title);
             this.accountData = new Account();
-        } else if (Intrinsics.areEqual(str, "update")) {
+        } else if (Intrinsics.areEqual(this.state, "update")) {
             setToolbarTitle(R.string.modify_update_title);
-            this.accountData = (Account) getIntent().getParcelableExtra("detailsData");
-            EditText editText = (EditText) _$_findCachedViewById(R.id.et_modify_account);
-            Account account = this.accountData;
+            this.accountData = getIntent().getParcelableExtra("detailsData");
+            EditText editText = (EditText) findCachedViewById(R.id.et_modify_account);
             // In update mode the fields are filled from the stored account, and the cursor is put
             // at the end of the account text.
-            editText.setText(account.getAccount());
-            ((EditText) _$_findCachedViewById(R.id.et_modify_account)).setSelection(((EditText) _$_findCachedViewById(R.id.et_modify_account)).length());
-            editText = (EditText) _$_findCachedViewById(R.id.et_modify_pwd);
-            account = this.accountData;
-            editText.setText(account.getPassword());
-            editText = (EditText) _$_findCachedViewById(R.id.et_modify_web);
-            account = this.accountData;
-            editText.setText(account.getWeb());
-            account = this.accountData;
+            editText.setText(this.accountData.getAccount());
+            editText.setSelection(editText.length());
+            editText = (EditText) findCachedViewById(R.id.et_modify_pwd);
+            editText.setText(this.accountData.getPassword());
+            editText = (EditText) findCachedViewById(R.id.et_modify_web);
+            editText.setText(this.accountData.getWeb());
             // The return value is discarded. The call stays only for whatever the getter itself
             // does.
-            account.getToClassifies();
+            this.accountData.getToClassifies();
             // Each refresh shows or hides its flow row depending on whether that list is
             // non-empty.
             refreshClassifies();
@@ -126,8 +121,7 @@ public final class ModifyActivity extends BaseActivity {
                         if (!activity.validateInput()) {
                             return;
                         }
-                        AccountDao dao = activity.accountDao;
-                        dao.addAccount(activity.accountData);
+                        activity.accountDao.addAccount(activity.accountData);
                         messageId = R.string.modify_added;
                         listener = new ModifyDialogClickListener(0, activity);
                     } else {
@@ -177,28 +171,23 @@ public final class ModifyActivity extends BaseActivity {
         // Copies the current text fields into accountData first, so validation sees what is on
         // screen.
         saveInputs();
-        int i;
-        Account account = this.accountData;
-        if (TextUtils.isEmpty(account.getAccount())) {
-            i = R.string.modify_input_account;
+        int messageId;
+        if (TextUtils.isEmpty(this.accountData.getAccount())) {
+            messageId = R.string.modify_input_account;
         } else {
-            account = this.accountData;
-            if (TextUtils.isEmpty(account.getPassword())) {
-                i = R.string.modify_input_pwd;
+            if (TextUtils.isEmpty(this.accountData.getPassword())) {
+                messageId = R.string.modify_input_pwd;
             } else {
-                account = this.accountData;
-                Collection classifies = account.getClassifies();
+                Collection classifies = this.accountData.getClassifies();
                 // A null list counts as empty here, while onBackPressed assumes the lists are
                 // non-null.
                 if (classifies == null || classifies.isEmpty()) {
-                    i = R.string.modify_choose_classify;
+                    messageId = R.string.modify_choose_classify;
                 } else {
-                    account = this.accountData;
-                    Collection labels = account.getLabels();
+                    Collection labels = this.accountData.getLabels();
                     if (labels != null && !labels.isEmpty()) {
                         StringBuilder stringBuilder = new StringBuilder();
-                        account = this.accountData;
-                        for (Classify classify : account.getClassifies()) {
+                        for (Classify classify : this.accountData.getClassifies()) {
                             stringBuilder.append(classify.getClassifyName());
                             stringBuilder.append(",");
                         }
@@ -206,11 +195,11 @@ public final class ModifyActivity extends BaseActivity {
                         this.accountData.setClassify(stringBuilder.substring(0, stringBuilder.length() - 1));
                         return true;
                     }
-                    i = R.string.modify_choose_label;
+                    messageId = R.string.modify_choose_label;
                 }
             }
         }
-        CommonUtils.buildAlertDialog(this, i, null).show();
+        CommonUtils.buildAlertDialog(this, messageId, null).show();
         return false;
     }
 
@@ -218,15 +207,12 @@ public final class ModifyActivity extends BaseActivity {
      * Overwrites account, password and web with the raw field text, which may be empty strings.
      */
     public final void saveInputs() {
-        Account account = this.accountData;
-        EditText et_modify_account = (EditText) _$_findCachedViewById(R.id.et_modify_account);
-        account.setAccount(et_modify_account.getText().toString());
-        account = this.accountData;
-        EditText et_modify_pwd = (EditText) _$_findCachedViewById(R.id.et_modify_pwd);
-        account.setPassword(et_modify_pwd.getText().toString());
-        account = this.accountData;
-        EditText et_modify_web = (EditText) _$_findCachedViewById(R.id.et_modify_web);
-        account.setWeb(et_modify_web.getText().toString());
+        EditText accountInput = (EditText) findCachedViewById(R.id.et_modify_account);
+        this.accountData.setAccount(accountInput.getText().toString());
+        EditText passwordInput = (EditText) findCachedViewById(R.id.et_modify_pwd);
+        this.accountData.setPassword(passwordInput.getText().toString());
+        EditText webInput = (EditText) findCachedViewById(R.id.et_modify_web);
+        this.accountData.setWeb(webInput.getText().toString());
     }
 
     /**
@@ -234,105 +220,75 @@ public final class ModifyActivity extends BaseActivity {
      * confirmation before removing it. The same pattern repeats for each list below.
      */
     public final void refreshClassifies() {
-        Account account = this.accountData;
-        if (account.getClassifies() != null) {
-            account = this.accountData;
-            if (!account.getClassifies().isEmpty()) {
-                LinearLayout ll_modify_classifies = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_classifies);
-                ll_modify_classifies.setVisibility(View.VISIBLE);
-                ll_modify_classifies = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_classifies);
-                account = this.accountData;
-                CommonUtils.showFlowItems(ll_modify_classifies, this, account.getClassifies(), new ClassifyAction(this));
+        if (this.accountData.getClassifies() != null) {
+            if (!this.accountData.getClassifies().isEmpty()) {
+                LinearLayout classifiesLayout = (LinearLayout) findCachedViewById(R.id.ll_modify_classifies);
+                classifiesLayout.setVisibility(View.VISIBLE);
+                CommonUtils.showFlowItems(classifiesLayout, this, this.accountData.getClassifies(), new ClassifyAction(this));
                 return;
             }
         }
-        LinearLayout ll_modify_classifies = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_classifies);
-        ll_modify_classifies.setVisibility(View.GONE);
+        findCachedViewById(R.id.ll_modify_classifies).setVisibility(View.GONE);
     }
 
     public final void refreshLabels() {
-        Account account = this.accountData;
-        if (account.getLabels() != null) {
-            account = this.accountData;
-            if (!account.getLabels().isEmpty()) {
-                LinearLayout ll_modify_labels = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_labels);
-                ll_modify_labels.setVisibility(View.VISIBLE);
-                ll_modify_labels = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_labels);
-                account = this.accountData;
-                CommonUtils.showFlowItems(ll_modify_labels, this, account.getLabels(), new LabelAction(this));
+        if (this.accountData.getLabels() != null) {
+            if (!this.accountData.getLabels().isEmpty()) {
+                LinearLayout labelsLayout = (LinearLayout) findCachedViewById(R.id.ll_modify_labels);
+                labelsLayout.setVisibility(View.VISIBLE);
+                CommonUtils.showFlowItems(labelsLayout, this, this.accountData.getLabels(), new LabelAction(this));
                 return;
             }
         }
-        LinearLayout ll_modify_labels = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_labels);
-        ll_modify_labels.setVisibility(View.GONE);
+        findCachedViewById(R.id.ll_modify_labels).setVisibility(View.GONE);
     }
 
     public final void refreshMobiles() {
-        Account account = this.accountData;
-        if (account.getMobiles() != null) {
-            account = this.accountData;
-            if (!account.getMobiles().isEmpty()) {
-                LinearLayout ll_modify_mobiles = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_mobiles);
-                ll_modify_mobiles.setVisibility(View.VISIBLE);
-                ll_modify_mobiles = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_mobiles);
-                account = this.accountData;
-                CommonUtils.showFlowItems(ll_modify_mobiles, this, account.getMobiles(), new MobileAction(this));
+        if (this.accountData.getMobiles() != null) {
+            if (!this.accountData.getMobiles().isEmpty()) {
+                LinearLayout mobilesLayout = (LinearLayout) findCachedViewById(R.id.ll_modify_mobiles);
+                mobilesLayout.setVisibility(View.VISIBLE);
+                CommonUtils.showFlowItems(mobilesLayout, this, this.accountData.getMobiles(), new MobileAction(this));
                 return;
             }
         }
-        LinearLayout ll_modify_mobiles = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_mobiles);
-        ll_modify_mobiles.setVisibility(View.GONE);
+        findCachedViewById(R.id.ll_modify_mobiles).setVisibility(View.GONE);
     }
 
     public final void refreshEmails() {
-        Account account = this.accountData;
-        if (account.getEmails() != null) {
-            account = this.accountData;
-            if (!account.getEmails().isEmpty()) {
-                LinearLayout ll_modify_emails = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_emails);
-                ll_modify_emails.setVisibility(View.VISIBLE);
-                ll_modify_emails = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_emails);
-                account = this.accountData;
-                CommonUtils.showFlowItems(ll_modify_emails, this, account.getEmails(), new EmailAction(this));
+        if (this.accountData.getEmails() != null) {
+            if (!this.accountData.getEmails().isEmpty()) {
+                LinearLayout emailsLayout = (LinearLayout) findCachedViewById(R.id.ll_modify_emails);
+                emailsLayout.setVisibility(View.VISIBLE);
+                CommonUtils.showFlowItems(emailsLayout, this, this.accountData.getEmails(), new EmailAction(this));
                 return;
             }
         }
-        LinearLayout ll_modify_emails = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_emails);
-        ll_modify_emails.setVisibility(View.GONE);
+        findCachedViewById(R.id.ll_modify_emails).setVisibility(View.GONE);
     }
 
     public final void refreshThirdParties() {
-        Account account = this.accountData;
-        if (account.getThirdParties() != null) {
-            account = this.accountData;
-            if (!account.getThirdParties().isEmpty()) {
-                LinearLayout ll_modify_third_parties = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_third_parties);
-                ll_modify_third_parties.setVisibility(View.VISIBLE);
-                ll_modify_third_parties = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_third_parties);
-                account = this.accountData;
-                CommonUtils.showFlowItems(ll_modify_third_parties, this, account.getThirdParties(), new PartyAction(this));
+        if (this.accountData.getThirdParties() != null) {
+            if (!this.accountData.getThirdParties().isEmpty()) {
+                LinearLayout thirdPartiesLayout = (LinearLayout) findCachedViewById(R.id.ll_modify_third_parties);
+                thirdPartiesLayout.setVisibility(View.VISIBLE);
+                CommonUtils.showFlowItems(thirdPartiesLayout, this, this.accountData.getThirdParties(), new PartyAction(this));
                 return;
             }
         }
-        LinearLayout ll_modify_third_parties = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_third_parties);
-        ll_modify_third_parties.setVisibility(View.GONE);
+        findCachedViewById(R.id.ll_modify_third_parties).setVisibility(View.GONE);
     }
 
     public final void refreshQuestions() {
-        Account account = this.accountData;
-        if (account.getQuestions() != null) {
-            account = this.accountData;
-            if (!account.getQuestions().isEmpty()) {
-                LinearLayout ll_modify_security_questions = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_security_questions);
-                ll_modify_security_questions.setVisibility(View.VISIBLE);
-                ll_modify_security_questions = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_security_questions);
-                account = this.accountData;
-                CommonUtils.showFlowItems(ll_modify_security_questions, this, account.getQuestions(), new QuestionAction(this));
+        if (this.accountData.getQuestions() != null) {
+            if (!this.accountData.getQuestions().isEmpty()) {
+                LinearLayout questionsLayout = (LinearLayout) findCachedViewById(R.id.ll_modify_security_questions);
+                questionsLayout.setVisibility(View.VISIBLE);
+                CommonUtils.showFlowItems(questionsLayout, this, this.accountData.getQuestions(), new QuestionAction(this));
                 return;
             }
         }
-        LinearLayout ll_modify_security_questions = (LinearLayout) _$_findCachedViewById(R.id.ll_modify_security_questions);
-        ll_modify_security_questions.setVisibility(View.GONE);
+        findCachedViewById(R.id.ll_modify_security_questions).setVisibility(View.GONE);
     }
 
     /**
@@ -344,41 +300,34 @@ public final class ModifyActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         Class target;
         int requestCode;
-        Account account;
         switch (view.getId()) {
             case R.id.layout_modify_account_classifies:
-                account = this.accountData;
-                bundle.putParcelableArrayList("data", account.getClassifies());
+                bundle.putParcelableArrayList("data", this.accountData.getClassifies());
                 target = ClassifyActivity.class;
                 requestCode = 1001;
                 break;
             case R.id.layout_modify_account_emails:
-                account = this.accountData;
-                bundle.putParcelableArrayList("data", account.getEmails());
+                bundle.putParcelableArrayList("data", this.accountData.getEmails());
                 target = EmailActivity.class;
                 requestCode = 1004;
                 break;
             case R.id.layout_modify_account_labels:
-                account = this.accountData;
-                bundle.putParcelableArrayList("data", account.getLabels());
+                bundle.putParcelableArrayList("data", this.accountData.getLabels());
                 target = LabelActivity.class;
                 requestCode = 1002;
                 break;
             case R.id.layout_modify_account_mobiles:
-                account = this.accountData;
-                bundle.putParcelableArrayList("data", account.getMobiles());
+                bundle.putParcelableArrayList("data", this.accountData.getMobiles());
                 target = MobileActivity.class;
                 requestCode = 1003;
                 break;
             case R.id.layout_modify_account_security_questions:
-                account = this.accountData;
-                bundle.putParcelableArrayList("data", account.getQuestions());
+                bundle.putParcelableArrayList("data", this.accountData.getQuestions());
                 target = SecurityQuestionActivity.class;
                 requestCode = 1007;
                 break;
             case R.id.layout_modify_account_third_parties:
-                account = this.accountData;
-                bundle.putParcelableArrayList("data", account.getThirdParties());
+                bundle.putParcelableArrayList("data", this.accountData.getThirdParties());
                 target = ThirdPartyActivity.class;
                 requestCode = 1005;
                 break;
@@ -389,67 +338,60 @@ public final class ModifyActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Cancelled editors leave the lists unchanged.
-        if (i2 != RESULT_OK) {
+        if (resultCode != RESULT_OK) {
             return;
         }
-        String str = "data";
-        ArrayList stringArrayListExtra;
-        switch (i) {
+        ArrayList items;
+        switch (requestCode) {
             case 1001:
                 if (intent != null) {
                     // The returned list replaces the stored one, and it may be null if the extra
                     // is absent.
-                    stringArrayListExtra = intent.getParcelableArrayListExtra(str);
-                    Account account = this.accountData;
-                    account.setClassifies(stringArrayListExtra);
+                    items = intent.getParcelableArrayListExtra("data");
+                    this.accountData.setClassifies(items);
                     refreshClassifies();
                     return;
                 }
                 return;
             case 1002:
                 if (intent != null) {
-                    stringArrayListExtra = intent.getParcelableArrayListExtra(str);
-                    Account account2 = this.accountData;
-                    account2.setLabels(stringArrayListExtra);
+                    items = intent.getParcelableArrayListExtra("data");
+                    this.accountData.setLabels(items);
                     refreshLabels();
                     return;
                 }
                 return;
             case 1003:
                 if (intent != null) {
-                    stringArrayListExtra = intent.getParcelableArrayListExtra(str);
-                    Account account3 = this.accountData;
-                    account3.setMobiles(stringArrayListExtra);
+                    items = intent.getParcelableArrayListExtra("data");
+                    this.accountData.setMobiles(items);
                     refreshMobiles();
                     return;
                 }
                 return;
             case 1004:
                 if (intent != null) {
-                    stringArrayListExtra = intent.getParcelableArrayListExtra(str);
-                    Account account4 = this.accountData;
-                    account4.setEmails(stringArrayListExtra);
+                    items = intent.getParcelableArrayListExtra("data");
+                    this.accountData.setEmails(items);
                     refreshEmails();
                     return;
                 }
                 return;
             case 1005:
                 if (intent != null) {
-                    stringArrayListExtra = intent.getParcelableArrayListExtra(str);
-                    Account account5 = this.accountData;
-                    account5.setThirdParties(stringArrayListExtra);
+                    items = intent.getParcelableArrayListExtra("data");
+                    this.accountData.setThirdParties(items);
                     refreshThirdParties();
                     return;
                 }
                 return;
             case 1007:
                 if (intent != null) {
-                    stringArrayListExtra = intent.getParcelableArrayListExtra(str);
-                    Account account6 = this.accountData;
-                    account6.setQuestions(stringArrayListExtra);
+                    items = intent.getParcelableArrayListExtra("data");
+                    this.accountData.setQuestions(items);
                     refreshQuestions();
                     return;
                 }
@@ -465,30 +407,16 @@ public final class ModifyActivity extends BaseActivity {
         saveInputs();
         // leave without asking only when nothing has been entered
         if (TextUtils.isEmpty(this.accountData.getAccount())) {
-            Account account = this.accountData;
-            if (TextUtils.isEmpty(account.getPassword())) {
-                account = this.accountData;
-                if (TextUtils.isEmpty(account.getWeb())) {
-                    account = this.accountData;
-                    Collection classifies = account.getClassifies();
+            if (TextUtils.isEmpty(this.accountData.getPassword())) {
+                if (TextUtils.isEmpty(this.accountData.getWeb())) {
                     // These lists are dereferenced without null checks, so they must be non-null
                     // at this point.
-                    if (classifies.isEmpty()) {
-                        account = this.accountData;
-                        Collection labels = account.getLabels();
-                        if (labels.isEmpty()) {
-                            account = this.accountData;
-                            Collection mobiles = account.getMobiles();
-                            if (mobiles.isEmpty()) {
-                                account = this.accountData;
-                                Collection emails = account.getEmails();
-                                if (emails.isEmpty()) {
-                                    account = this.accountData;
-                                    Collection thirdParties = account.getThirdParties();
-                                    if (thirdParties.isEmpty()) {
-                                        account = this.accountData;
-                                        Collection questions = account.getQuestions();
-                                        if (questions.isEmpty()) {
+                    if (this.accountData.getClassifies().isEmpty()) {
+                        if (this.accountData.getLabels().isEmpty()) {
+                            if (this.accountData.getMobiles().isEmpty()) {
+                                if (this.accountData.getEmails().isEmpty()) {
+                                    if (this.accountData.getThirdParties().isEmpty()) {
+                                        if (this.accountData.getQuestions().isEmpty()) {
                                             super.onBackPressed();
                                             return;
                                         }

@@ -18,18 +18,18 @@ import java.util.HashMap;
  * type sets no title and loads no page.
  */
 public  final class PrivacyActivity extends BaseActivity {
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view != null) {
             return view;
         }
-        view = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), view);
+        view = findViewById(id);
+        this.viewCache.put(id, view);
         return view;
     }
 
@@ -42,15 +42,15 @@ public  final class PrivacyActivity extends BaseActivity {
     @SuppressLint({"SetJavaScriptEnabled"})
     public void initView() {
         int type = getIntent().getIntExtra("type", 0);
-        WebSettings settings = ((WebView) _$_findCachedViewById(R.id.webView)).getSettings();
+        WebSettings settings = ((WebView) findCachedViewById(R.id.webView)).getSettings();
         // JavaScript is needed for the placeholder calls made after the page loads.
         settings.setJavaScriptEnabled(true);
-        ((WebView) _$_findCachedViewById(R.id.webView)).setWebViewClient(new WebViewClient() {
+        ((WebView) findCachedViewById(R.id.webView)).setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // fill the placeholders of the loaded page
-                WebView webView = (WebView) PrivacyActivity.this._$_findCachedViewById(R.id.webView);
+                WebView webView = (WebView) PrivacyActivity.this.findCachedViewById(R.id.webView);
                 StringBuilder stringBuilder = new StringBuilder();
                 // The resource text is put into a single-quoted JS string literal without
                 // escaping, so a quote in it would break the script.
@@ -60,13 +60,13 @@ public  final class PrivacyActivity extends BaseActivity {
                 // The page must define setCompany, textModify and setQQ. If one is missing, that
                 // call fails in the page and the others still run.
                 webView.evaluateJavascript(stringBuilder.toString(), PrivacyJsCallback.companyCallback);
-                webView = (WebView) PrivacyActivity.this._$_findCachedViewById(R.id.webView);
+                webView = (WebView) PrivacyActivity.this.findCachedViewById(R.id.webView);
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("textModify('");
                 stringBuilder.append(PrivacyActivity.this.getString(R.string.app_name));
                 stringBuilder.append("')");
                 webView.evaluateJavascript(stringBuilder.toString(), PrivacyJsCallback.appNameCallback);
-                webView = (WebView) PrivacyActivity.this._$_findCachedViewById(R.id.webView);
+                webView = (WebView) PrivacyActivity.this.findCachedViewById(R.id.webView);
                 webView.evaluateJavascript("setQQ('contact@mail.example')", PrivacyJsCallback.qqCallback);
             }
         });
@@ -77,7 +77,7 @@ public  final class PrivacyActivity extends BaseActivity {
                 if (titleView != null) {
                     titleView.setText("用户协议");
                 }
-                ((WebView) _$_findCachedViewById(R.id.webView)).loadUrl("file:///android_asset/user_agreement.html");
+                ((WebView) findCachedViewById(R.id.webView)).loadUrl("file:///android_asset/user_agreement.html");
                 return;
             }
             return;
@@ -86,6 +86,6 @@ public  final class PrivacyActivity extends BaseActivity {
         if (titleView != null) {
             titleView.setText("隐私政策");
         }
-        ((WebView) _$_findCachedViewById(R.id.webView)).loadUrl("file:///android_asset/privacy_policy.html");
+        ((WebView) findCachedViewById(R.id.webView)).loadUrl("file:///android_asset/privacy_policy.html");
     }
 }
