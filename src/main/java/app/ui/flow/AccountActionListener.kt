@@ -48,7 +48,7 @@ class AccountActionListener(
                         // The index is looked up before the removal below, because indexOf would
                         // no longer find the account afterwards.
                         adapter.notifyItemRemoved(adapter.accounts.indexOf(account))
-                        (adapter.accounts as MutableCollection<Account>).remove(account)
+                        adapter.accounts.remove(account)
                         val countView = activity.findViewById<TextView>(R.id.tv_count)!!
                         // This reads itemCount after the removal, so the shown count already
                         // excludes the deleted account.

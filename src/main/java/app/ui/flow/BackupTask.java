@@ -16,10 +16,10 @@ public final class BackupTask implements Runnable {
     public final String password;
     public final int type;
 
-    public BackupTask(SettingActivity settingActivity, int i, String str) {
-        this.activity = settingActivity;
-        this.type = i;
-        this.password = str;
+    public BackupTask(SettingActivity activity, int type, String password) {
+        this.activity = activity;
+        this.type = type;
+        this.password = password;
     }
 
     @Override
@@ -34,16 +34,14 @@ public final class BackupTask implements Runnable {
             BackupManager backups = activity.backups;
             if (backups != null) {
                 str = backups.save(".txt", null);
-                Intrinsics.checkNotNullExpressionValue(str, "mBackups.save(BackupsCon…                    null)");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBackups");
                 throw null;
             }
         } else {
-            BackupManager backups2 = activity.backups;
-            if (backups2 != null) {
-                str = backups2.save(".recovery", password);
-                Intrinsics.checkNotNullExpressionValue(str, "mBackups.save(BackupsCon…             recoveryPwd)");
+            BackupManager backups = activity.backups;
+            if (backups != null) {
+                str = backups.save(".recovery", password);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBackups");
                 throw null;

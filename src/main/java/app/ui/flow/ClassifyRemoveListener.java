@@ -6,8 +6,6 @@ import com.renroro.wup.duokaib.activity.ModifyActivity.ClassifyAction;
 import com.renroro.wup.duokaib.entity.Account;
 import com.renroro.wup.duokaib.entity.Classify;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ClassifyRemoveListener implements DialogInterface.OnClickListener {
 
     public final Classify classify;
@@ -21,7 +19,6 @@ public final class ClassifyRemoveListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Account account = owner.activity.accountData;
-        Intrinsics.checkNotNull(account);
         if (account.getClassifies().remove(classify)) {
             owner.activity.refreshClassifies();
         }

@@ -24,17 +24,12 @@ public final class EmailDeleteListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         EmailDao dao = owner.activity.dao;
         if (dao != null) {
-            Email email = this.email;
-            Intrinsics.checkNotNullExpressionValue(email, "email");
             dao.deleteEmail(email.getId());
-            EmailAction emailAction = this.owner;
-            ItemAdapter adapter = emailAction.activity.adapter;
+            ItemAdapter adapter = owner.activity.adapter;
             if (adapter != null) {
-                Email email2 = this.email;
-                Intrinsics.checkNotNullExpressionValue(email2, "email");
-                adapter.notifyItemRemoved(adapter.items.indexOf(email2));
-                adapter.items.remove(email2);
-                EmailActivity.onItemRemoved(emailAction.activity);
+                adapter.notifyItemRemoved(adapter.items.indexOf(email));
+                adapter.items.remove(email);
+                EmailActivity.onItemRemoved(owner.activity);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -6,8 +6,6 @@ import com.renroro.wup.duokaib.activity.ModifyActivity.EmailAction;
 import com.renroro.wup.duokaib.entity.Account;
 import com.renroro.wup.duokaib.entity.Email;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class EmailRemoveListener implements DialogInterface.OnClickListener {
 
     public final Email email;
@@ -21,7 +19,6 @@ public final class EmailRemoveListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Account account = owner.activity.accountData;
-        Intrinsics.checkNotNull(account);
         if (account.getEmails().remove(email)) {
             owner.activity.refreshEmails();
         }

@@ -24,17 +24,12 @@ public final class LabelDeleteListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         LabelDao dao = owner.activity.dao;
         if (dao != null) {
-            Label label = this.label;
-            Intrinsics.checkNotNullExpressionValue(label, "label");
             dao.deleteLabel(label.getId());
-            LabelAction labelAction = this.owner;
-            ItemAdapter adapter = labelAction.activity.adapter;
+            ItemAdapter adapter = owner.activity.adapter;
             if (adapter != null) {
-                Label label2 = this.label;
-                Intrinsics.checkNotNullExpressionValue(label2, "label");
-                adapter.notifyItemRemoved(adapter.items.indexOf(label2));
-                adapter.items.remove(label2);
-                LabelActivity.onItemRemoved(labelAction.activity);
+                adapter.notifyItemRemoved(adapter.items.indexOf(label));
+                adapter.items.remove(label);
+                LabelActivity.onItemRemoved(owner.activity);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

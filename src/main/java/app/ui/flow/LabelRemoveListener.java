@@ -6,8 +6,6 @@ import com.renroro.wup.duokaib.activity.ModifyActivity.LabelAction;
 import com.renroro.wup.duokaib.entity.Account;
 import com.renroro.wup.duokaib.entity.Label;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class LabelRemoveListener implements DialogInterface.OnClickListener {
 
     public final Label label;
@@ -21,7 +19,6 @@ public final class LabelRemoveListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Account account = owner.activity.accountData;
-        Intrinsics.checkNotNull(account);
         if (account.getLabels().remove(label)) {
             owner.activity.refreshLabels();
         }

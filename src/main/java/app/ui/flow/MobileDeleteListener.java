@@ -24,17 +24,12 @@ public final class MobileDeleteListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         MobileDao dao = owner.activity.dao;
         if (dao != null) {
-            Mobile mobile = this.mobile;
-            Intrinsics.checkNotNullExpressionValue(mobile, "mobile");
             dao.deleteMobile(mobile.getId());
-            MobileAction mobileAction = this.owner;
-            ItemAdapter adapter = mobileAction.activity.adapter;
+            ItemAdapter adapter = owner.activity.adapter;
             if (adapter != null) {
-                Mobile mobile2 = this.mobile;
-                Intrinsics.checkNotNullExpressionValue(mobile2, "mobile");
-                adapter.notifyItemRemoved(adapter.items.indexOf(mobile2));
-                adapter.items.remove(mobile2);
-                MobileActivity.onItemRemoved(mobileAction.activity);
+                adapter.notifyItemRemoved(adapter.items.indexOf(mobile));
+                adapter.items.remove(mobile);
+                MobileActivity.onItemRemoved(owner.activity);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

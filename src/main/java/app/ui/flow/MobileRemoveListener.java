@@ -6,8 +6,6 @@ import com.renroro.wup.duokaib.activity.ModifyActivity.MobileAction;
 import com.renroro.wup.duokaib.entity.Account;
 import com.renroro.wup.duokaib.entity.Mobile;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MobileRemoveListener implements DialogInterface.OnClickListener {
 
     public final Mobile mobile;
@@ -21,7 +19,6 @@ public final class MobileRemoveListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Account account = owner.activity.accountData;
-        Intrinsics.checkNotNull(account);
         if (account.getMobiles().remove(mobile)) {
             owner.activity.refreshMobiles();
         }

@@ -2,6 +2,7 @@ package app.ui.flow;
 
 import android.app.AlertDialog;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renroro.wup.duokaib.R;
@@ -26,10 +27,7 @@ public final class RecoveryLoadTask implements Runnable {
     @Override
     public final void run() {
         activity.backupFile = new File(StoragePaths.backupDir);
-        RecoveryActivity recoveryActivity = activity;
-        File file = recoveryActivity.backupFile;
-        Intrinsics.checkNotNull(file);
-        List backups = recoveryActivity.listBackups(file);
+        List backups = activity.listBackups(activity.backupFile);
         Handler handler = activity.handler;
         if (handler != null) {
             handler.post(new Runnable() {
@@ -44,12 +42,10 @@ public final class RecoveryLoadTask implements Runnable {
                             int visibility;
                             if (adapter2.getItemCount() > 0) {
                                 textView = (TextView) activity.findCachedViewById(R.id.tv_empty);
-                                Intrinsics.checkNotNullExpressionValue(textView, "tv_empty");
-                                visibility = 8;
+                                visibility = View.GONE;
                             } else {
                                 textView = (TextView) activity.findCachedViewById(R.id.tv_empty);
-                                Intrinsics.checkNotNullExpressionValue(textView, "tv_empty");
-                                visibility = 0;
+                                visibility = View.VISIBLE;
                             }
                             textView.setVisibility(visibility);
                             dialog.dismiss();

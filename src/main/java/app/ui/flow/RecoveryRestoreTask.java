@@ -21,11 +21,11 @@ public final class RecoveryRestoreTask implements Runnable {
     public final String password;
     public final RecoveryActivity activity;
 
-    public RecoveryRestoreTask(RecoveryActivity recoveryActivity, File file, String str, AlertDialog alertDialog) {
-        this.activity = recoveryActivity;
+    public RecoveryRestoreTask(RecoveryActivity activity, File file, String password, AlertDialog dialog) {
+        this.activity = activity;
         this.file = file;
-        this.password = str;
-        this.dialog = alertDialog;
+        this.password = password;
+        this.dialog = dialog;
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class RecoveryRestoreTask implements Runnable {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        RecoveryManager mRecovery = activity.recovery;
-        if (mRecovery != null) {
+        RecoveryManager recovery = activity.recovery;
+        if (recovery != null) {
             File backupFile = this.file;
             String recoveryPassword = this.password;
             StringBuilder sb = new StringBuilder();
@@ -53,37 +53,37 @@ public final class RecoveryRestoreTask implements Runnable {
                     sb.append(readLine);
                 }
                 fileInputStream.close();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // 备份内容以 ¡ 分隔为四段，第二段的奇偶决定解密方法
-            String[] strArr = sb.toString().split("¡");
-            if (strArr.length != 4) {
+            String[] parts = sb.toString().split("¡");
+            if (parts.length != 4) {
                 str = "备份文件出错！";
             } else {
                 try {
                     // 第一段为校验值、第三段为盐，密钥由恢复密码和盐导出；旧的备份第一段是恢复密码本身、第三段是密钥
-                    String[] keys = CommonUtils.deriveRecoveryKeys(recoveryPassword, strArr[2]);
-                    String key = strArr[0].equals(recoveryPassword) ? strArr[2] : keys[1];
-                    if (!strArr[0].equals(keys[0]) && !strArr[0].equals(recoveryPassword)) {
+                    String[] keys = CommonUtils.deriveRecoveryKeys(recoveryPassword, parts[2]);
+                    String key = parts[0].equals(recoveryPassword) ? parts[2] : keys[1];
+                    if (!parts[0].equals(keys[0]) && !parts[0].equals(recoveryPassword)) {
                         str = "恢复密码错误！";
                     } else {
-                        byte[] encrypted = CommonUtils.decode(strArr[3]);
-                        if (Integer.parseInt(strArr[1]) % 2 == 0) {
+                        byte[] encrypted = CommonUtils.decode(parts[3]);
+                        if (Integer.parseInt(parts[1]) % 2 == 0) {
                             str = new String(CommonUtils.decrypt(encrypted, key));
                         } else {
                             str = new String(CommonUtils.decryptAlternate(encrypted, key));
                         }
                         if (!TextUtils.isEmpty(str)) {
-                            String[] strArr2 = str.split("❣");
-                            if (strArr2.length > 0) {
-                                mRecovery.restore(strArr2);
+                            String[] records = str.split("❣");
+                            if (records.length > 0) {
+                                recovery.restore(records);
                             }
                         }
                         str = "恢复成功~";
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     str = "恢复失败！";
                 }
             }

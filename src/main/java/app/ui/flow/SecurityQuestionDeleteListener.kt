@@ -20,7 +20,7 @@ class SecurityQuestionDeleteListener(
         // The index must be taken before the item is removed from the list, or indexOf would no
         // longer find it.
         adapter.notifyItemRemoved(adapter.items.indexOf(question))
-        (adapter.items as MutableCollection<SecurityQuestion>).remove(question)
+        adapter.items.remove(question)
         // This runs after the removal, so the refreshed count reflects the shorter list.
         SecurityQuestionActivity.refreshCount(activity)
     }

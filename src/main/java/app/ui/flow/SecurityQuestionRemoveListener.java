@@ -6,8 +6,6 @@ import com.renroro.wup.duokaib.activity.ModifyActivity.QuestionAction;
 import com.renroro.wup.duokaib.entity.Account;
 import com.renroro.wup.duokaib.entity.SecurityQuestion;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SecurityQuestionRemoveListener implements DialogInterface.OnClickListener {
 
     public final SecurityQuestion question;
@@ -21,7 +19,6 @@ public final class SecurityQuestionRemoveListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Account account = owner.activity.accountData;
-        Intrinsics.checkNotNull(account);
         if (account.getQuestions().remove(question)) {
             owner.activity.refreshQuestions();
         }

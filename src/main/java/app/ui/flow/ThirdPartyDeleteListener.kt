@@ -20,7 +20,7 @@ class ThirdPartyDeleteListener(
         // The position is computed before removal, since the removed item can no longer be located
         // afterwards.
         adapter.notifyItemRemoved(adapter.items.indexOf(party))
-        (adapter.items as MutableCollection<ThirdParty>).remove(party)
+        adapter.items.remove(party)
         // The count is refreshed only after the list has shrunk.
         ThirdPartyActivity.refreshCount(activity)
     }

@@ -6,8 +6,6 @@ import com.renroro.wup.duokaib.activity.ModifyActivity.PartyAction;
 import com.renroro.wup.duokaib.entity.Account;
 import com.renroro.wup.duokaib.entity.ThirdParty;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ThirdPartyRemoveListener implements DialogInterface.OnClickListener {
 
     public final ThirdParty party;
@@ -21,7 +19,6 @@ public final class ThirdPartyRemoveListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Account account = owner.activity.accountData;
-        Intrinsics.checkNotNull(account);
         if (account.getThirdParties().remove(party)) {
             owner.activity.refreshThirdParties();
         }

@@ -233,9 +233,7 @@ public final class ClassifyListActivity extends BaseActivity implements OnItemCl
     }
 
     @Override
-    public void onItemClick(Account data) {
-        Account account = (Account) data;
-
+    public void onItemClick(Account account) {
         // go to details account
         Bundle bundle = new Bundle();
         // DetailsActivity closes at once if this extra is absent.
@@ -244,9 +242,7 @@ public final class ClassifyListActivity extends BaseActivity implements OnItemCl
     }
 
     @Override
-    public void onItemLongClick(int position, Account data) {
-        Account account = (Account) data;
-
+    public void onItemLongClick(int position, Account account) {
         AccountActionListener actions = new AccountActionListener(this, account);
         new AlertDialog.Builder(this)
                 .setTitle(R.string.account_action_title)

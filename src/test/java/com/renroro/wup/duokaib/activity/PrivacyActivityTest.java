@@ -50,7 +50,7 @@ public class PrivacyActivityTest {
             }
         });
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
-        assertEquals(Arrays.asList("setCompany('" + context.getString(0x7f0d002e) + "')",
+        assertEquals(Arrays.asList("setCompany('" + context.getString(R.string.company) + "')",
                 "textModify('" + context.getString(R.string.app_name) + "')", "setQQ('contact@mail.example')"), scripts);
     }
 }

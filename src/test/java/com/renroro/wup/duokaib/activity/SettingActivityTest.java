@@ -133,7 +133,7 @@ public class SettingActivityTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.tv_setting_backups_txt).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(context.getString(0x7f0d0026), ShadowToast.getTextOfLatestToast());
+        assertEquals(context.getString(R.string.backup_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
