@@ -15,12 +15,12 @@ public final class MainPermissionListener implements e_2 {
     }
 
     @Override
-    public final void a(List<String> list, boolean z) {
+    public final void a(List<String> granted, boolean all) {
         activity.proceed();
     }
 
     @Override
-    public void b(List list, boolean z) {
-        d.a(this, list, z);
+    public void b(List<String> denied, boolean never) {
+        d.a(this, denied, never);
     }
 }

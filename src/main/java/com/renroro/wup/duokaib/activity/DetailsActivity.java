@@ -16,7 +16,7 @@ import common.util.CommonUtils;
 
 import account.ui.adapter.DataAdapter;
 import account.ui.adapter.SecurityQuestionAdapter;
-import account.ui.adapter.ThirdPartyAdapter2;
+import account.ui.adapter.ThirdPartyDataAdapter;
 import app.ui.base.BaseActivity;
 
 import java.util.HashMap;
@@ -114,7 +114,7 @@ public final class DetailsActivity extends BaseActivity {
             // Third party entries use key account for this setting.
             boolean showAllData = !getSharedPreferences("DetailsInfo", MODE_PRIVATE)
                     .getBoolean("account", false);
-            ThirdPartyAdapter2 thirdPartyAdapter = new ThirdPartyAdapter2(mAccountData.getThirdParties(), showAllData);
+            ThirdPartyDataAdapter thirdPartyAdapter = new ThirdPartyDataAdapter(mAccountData.getThirdParties(), showAllData);
             recyclerThirdParties.setAdapter(thirdPartyAdapter);
             recyclerThirdParties.setNestedScrollingEnabled(false);
         } else {

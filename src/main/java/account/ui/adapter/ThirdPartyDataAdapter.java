@@ -8,8 +8,8 @@ import java.util.List;
 /**
  * 详情页的第三方：显示第三方名称，账号全部显示或打码。
  */
-public final class ThirdPartyAdapter2 extends MaskedDataAdapter<ThirdParty> {
-    public ThirdPartyAdapter2(List<ThirdParty> items, boolean masked) {
+public final class ThirdPartyDataAdapter extends MaskedDataAdapter<ThirdParty> {
+    public ThirdPartyDataAdapter(List<ThirdParty> items, boolean masked) {
         super(items, masked, R.layout.item_third_party_data, R.id.tv_third_party);
     }
 
